@@ -1,0 +1,184 @@
+package ads;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.lanlevel.ellatia.app.MyApplication;
+import com.lanlevel.ellatia.module.classify.ClassifyFragment;
+import com.lanlevel.ellatia.module.dec.DefaultFooter;
+import com.lanlevel.ellatia.module.home.MainActivity;
+import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
+import com.lanlevel.ellatia.module.splash.SplashActivity;
+import com.lanlevel.ellatia.network.listener.ApiException;
+import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
+import com.lanlevel.ellatia.network.listener.LoadingListener;
+import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
+import com.lanlevel.ellatia.station.StationManage;
+import com.lanlevel.ellatia.util.PrefsUtil;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor;
+import com.google.android.exoplayer2.util.Consumer;
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+import java.util.List;
+import java.util.Map;
+
+import footer.FooterFactory;
+
+import reflect.ReflectionIntrinsics;
+
+import refresh.RefreshHost;
+
+/**
+ * One instance serves several unrelated callback interfaces. Only createExtractors and onLoading
+ * switch on type; every other method behaves the same for all values.
+ */
+public final class AdCallbacks implements OtherExceptionListener, LoadingListener, ApiExceptionListener, OnGetOaidListener, FooterFactory, Consumer, ExtractorsFactory, Id3Decoder.FramePredicate, Bundleable.Creator, ChunkExtractor.Factory {
+    // Selects which of the implemented behaviours this instance provides.
+    public final int type;
+
+    public AdCallbacks(int i) {
+        this.type = i;
+    }
+
+    /**
+     * The same footer is built for every type. The host is null-checked but not used.
+     */
+    @Override // footer.FooterFactory
+    public final DefaultFooter createFooter(Context context, RefreshHost host) {
+        int i = PursuitFragment.DEFAULT_FLAG;
+        ReflectionIntrinsics.checkNotNullParameter(context, "context");
+        ReflectionIntrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
+        return new DefaultFooter(context);
+    }
+
+    /**
+     * The result code and error text are turned into a message; nothing is rethrown.
+     */
+    @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener
+    public final void onError(ApiException apiException) {
+        int i = MainActivity.DEFAULT_FLAG;
+        ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
+        ReflectionIntrinsics.checkNotNull(">>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
+    }
+
+    @Override // com.umeng.commonsdk.listener.OnGetOaidListener
+    public final void onGetOaid(String str) {
+        ReflectionIntrinsics.checkNotNull("注册成功  :" + str);
+        MyApplication myApplication = MyApplication.instance;
+        // Concatenation turns a null str into the text "null", so MyApplication.oaid is never set
+        // to null. The stored "oaid" preference is written only for a non-null value and otherwise
+        // keeps its earlier content.
+        String string = "" + str;
+        ReflectionIntrinsics.checkNotNullParameter(string, "<set-?>");
+        MyApplication.oaid = string;
+        if (str != null) {
+            PrefsUtil.putString("oaid", str);
+        }
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
+    public final void onError(Throwable exception) {
+        ReflectionIntrinsics.checkNotNullParameter(exception, "exception");
+        ReflectionIntrinsics.checkNotNull("广告请求>>>>>Exception=" + exception.getMessage());
+    }
+
+    /**
+     * The argument must be a DrmSessionEventListener.EventDispatcher; any other object throws
+     * ClassCastException.
+     */
+    @Override // com.google.android.exoplayer2.util.Consumer
+    public final void accept(Object obj) {
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
+    }
+
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
+    public final Extractor[] createExtractors() {
+        // 10 gives MP3, 11 MP4 and 12 AC-4; any other value gets WAV.
+        switch (this.type) {
+            case 10:
+                return Mp3Extractor.a();
+            case 11:
+                return Mp4Extractor.b();
+            case 12:
+                return Ac4Extractor.a();
+            default:
+                return WavExtractor.a();
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        // All branches make the same call, passing this instance along with the uri and map.
+        switch (this.type) {
+            case 10:
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            case 11:
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            case 12:
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            default:
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        }
+    }
+
+    /**
+     * Delegates all arguments unchanged.
+     */
+    @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
+    public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput) {
+        return MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput);
+    }
+
+    /**
+     * Delegates unchanged and ignores type.
+     */
+    @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+    }
+
+    /**
+     * Always restores an AdPlaybackState, regardless of type.
+     */
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        return AdPlaybackState.a(bundle);
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.LoadingListener
+    public final void onLoading() {
+        // Types 1, 2, 3 and 7 do nothing beyond reading a flag. Every other value, including 4–6
+        // and 10–12, notifies StationManage.
+        switch (this.type) {
+            case 1:
+                int i = ClassifyFragment.DEFAULT_FLAG;
+                return;
+            case 2:
+                int i2 = MainActivity.DEFAULT_FLAG;
+                return;
+            case 3:
+                int i4 = MainActivity.DEFAULT_FLAG;
+                return;
+            case 7:
+                int i5 = SplashActivity.DEFAULT_FLAG;
+                return;
+            default:
+                StationManage.notifyLoading();
+                return;
+        }
+    }
+}

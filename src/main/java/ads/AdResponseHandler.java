@@ -1,0 +1,160 @@
+package ads;
+
+import com.lanlevel.ellatia.network.listener.SuccessListener;
+import com.lanlevel.ellatia.network.response.AdResp;
+import com.lanlevel.ellatia.network.response.Item;
+import com.lanlevel.ellatia.network.response.PartnerAppid;
+import com.lanlevel.ellatia.network.response.Setting;
+import com.lanlevel.ellatia.network.response.ShowTimeSetting;
+import com.lanlevel.ellatia.util.AppConfig;
+import com.lanlevel.ellatia.util.PrefsUtil;
+
+import java.util.List;
+
+import reflect.ReflectionIntrinsics;
+
+/**
+ * Stores the ad configuration from an AdResp into preferences. The slot string given at
+ * construction decides which keys are written.
+ */
+public final class AdResponseHandler implements SuccessListener {
+    public final AdCallback callback;
+    public final String type;
+
+    @Override // com.lanlevel.ellatia.network.listener.SuccessListener
+    public final void onSuccess(Object obj) {
+        AdCallback adCallback = this.callback;
+        String adType = this.type;
+        AdResp adResp = (AdResp) obj;
+        ReflectionIntrinsics.checkNotNullParameter(adType, "$type");
+        // A null response does nothing, and the callback is not called.
+        if (adResp != null) {
+            // Preferences are written step by step. A parse failure part-way through keeps the
+            // earlier writes, then lands in the catch below.
+            try {
+                // Only a code of zero or less with adData present counts as success. Any other
+                // response skips storage and the callback.
+                if (adResp.getCode() <= 0 && adResp.getData() != null && adResp.getData().getAdData() != null) {
+                    List<PartnerAppid> partnerAppidList = adResp.getData().getAdData().getPartnerAppidList();
+                    boolean noPartnerAppid = partnerAppidList == null || partnerAppidList.isEmpty();
+                    if (!noPartnerAppid) {
+                        PartnerAppid partnerAppid = adResp.getData().getAdData().getPartnerAppidList().get(0);
+                        // Only the first partner entry is used. A null entry or appid is stored as
+                        // the text "null".
+                        PrefsUtil.putString("ad_app_id", String.valueOf(partnerAppid != null ? partnerAppid.getAndroidAppid() : null));
+                    }
+                    String policyId = adResp.getData().getAdData().getId();
+                    // Stays "" when the list is null or empty. A null first entry gives "null".
+                    String partnerId = "";
+                    List<PartnerAppid> partnerAppidList2 = adResp.getData().getAdData().getPartnerAppidList();
+                    if (!(partnerAppidList2 == null || partnerAppidList2.isEmpty())) {
+                        PartnerAppid partnerAppid2 = adResp.getData().getAdData().getPartnerAppidList().get(0);
+                        partnerId = String.valueOf(partnerAppid2 != null ? partnerAppid2.getPartnerId() : null);
+                    }
+                    // The callback runs before the per-slot writes, so it has already fired if a
+                    // later parse throws.
+                    if (adCallback != null) {
+                        adCallback.onAdConfig(policyId, partnerId);
+                    }
+                    // Single-character strings "1" to "4" hash to 49 to 52. The equals check
+                    // rejects other strings with the same hash. Any other slot string returns
+                    // without storing slot keys.
+                    switch (adType.hashCode()) {
+                        case 49:
+                            if (adType.equals("1")) {
+                                PrefsUtil.putString("spash_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                Setting setting = adResp.getData().getAdData().getSetting();
+                                // A missing setting or timeout is stored as the text "null".
+                                PrefsUtil.putString("spash_ad_TIME", String.valueOf(setting != null ? setting.getTimeout() : null));
+                                if (policyId != null) {
+                                    PrefsUtil.putString("spash_ad_policy_id", policyId);
+                                }
+                                PrefsUtil.putString("spash_ad_partner_id", partnerId);
+                                Setting setting1 = adResp.getData().getAdData().getSetting();
+                                // A non-numeric interval throws NumberFormatException, which is
+                                // caught below. An interval of 0 leaves splashShowIntervalMs
+                                // unchanged.
+                                if ((setting1 != null ? setting1.getShowInterval() : null) != null) {
+                                    Setting setting2 = adResp.getData().getAdData().getSetting();
+                                    if (Integer.parseInt(setting2 != null ? setting2.getShowInterval() : null) != 0) {
+                                        // Seconds to milliseconds; for example "30" becomes 30000.
+                                        // int arithmetic overflows for values above 2147483
+                                        // seconds.
+                                        AppConfig.splashShowIntervalMs = Integer.parseInt(adResp.getData().getAdData().getSetting().getShowInterval()) * 1000;
+                                    }
+                                }
+                                return;
+                            }
+                            return;
+                        case 50:
+                            if (adType.equals("2")) {
+                                PrefsUtil.putString("reward_video_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                return;
+                            }
+                            return;
+                        case 51:
+                            if (adType.equals("3")) {
+                                PrefsUtil.putString("Interstitial_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                return;
+                            }
+                            return;
+                        case 52:
+                            if (adType.equals("4")) {
+                                PrefsUtil.putString("bottom_banner", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                Setting setting = adResp.getData().getAdData().getSetting();
+                                if ((setting != null ? setting.getShowTimeSetting() : null) != null
+                                        && !adResp.getData().getAdData().getSetting().getShowTimeSetting().isEmpty()
+                                        && adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0) != null) {
+                                    // Only the first ShowTimeSetting and its first Item are read.
+                                    // Items after the first are ignored.
+                                    ShowTimeSetting showTimeSetting = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
+                                    if ((showTimeSetting != null ? showTimeSetting.getItemList() : null) != null) {
+                                        ShowTimeSetting showTimeSetting2 = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
+                                        Integer itemCount = null;
+                                        if (showTimeSetting2 != null) {
+                                            List<Item> itemList = showTimeSetting2.getItemList();
+                                            if (itemList != null) {
+                                                itemCount = itemList.size();
+                                            }
+                                        }
+                                        // itemCount is set here because the item list was non-null
+                                        // on the check above.
+                                        ReflectionIntrinsics.checkNotNull(itemCount);
+                                        if (itemCount.intValue() > 0) {
+                                            ShowTimeSetting showTimeSetting3 = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
+                                            if (showTimeSetting3 != null) {
+                                                List<Item> itemList = showTimeSetting3.getItemList();
+                                                if (itemList != null) {
+                                                    Item item = itemList.get(0);
+                                                    if (item != null) {
+                                                        String showTime = item.getShowTime();
+                                                        if (showTime != null) {
+                                                            // showTime must be an integer string; anything else
+                                                            // throws and is caught below.
+                                                            PrefsUtil.putInt(Integer.parseInt(showTime), "bottom_banner_time", false);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                return;
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ReflectionIntrinsics.checkNotNull(">>>>异常=" + e.getMessage());
+            }
+        }
+    }
+
+    public AdResponseHandler(AdCallback adCallback, String str) {
+        this.callback = adCallback;
+        this.type = str;
+    }
+}

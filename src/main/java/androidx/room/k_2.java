@@ -1,0 +1,294 @@
+package androidx.room;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
+import com.lanlevel.ellatia.module.classify.ClassifyFragment;
+import com.lanlevel.ellatia.module.dec.DefaultHeader;
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.MainActivity;
+import com.lanlevel.ellatia.module.home.video.fragment.RecommendFragment;
+import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
+import com.lanlevel.ellatia.module.record.RecordFragment;
+import com.lanlevel.ellatia.module.search.SearchActivity;
+import com.lanlevel.ellatia.network.listener.ApiException;
+import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
+import com.lanlevel.ellatia.network.listener.LoadingListener;
+import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
+import com.lanlevel.ellatia.station.StationManage;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.b_2;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.MediaParserExtractorAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.Map;
+
+import header.RefreshHeaderCreator;
+
+import intrinsics.ReflectionIntrinsics;
+
+import refresh.RefreshLayout;
+
+/**
+ * Shared callback implementation; the behaviour of each method is selected by {@code kind}.
+ */
+public final class k_2 implements Function, LoadingListener, RefreshHeaderCreator, ApiExceptionListener, OtherExceptionListener,
+        Bundleable.Creator, ListenerSet.IterationFinishedEvent, DrmSessionManager.DrmSessionReference,
+        ExtractorsFactory, Id3Decoder.FramePredicate, ProgressiveMediaExtractor.Factory, HlsPlaylistTracker.Factory {
+    /**
+     * Set once in the constructor. Methods switch on it, and any unlisted value takes that
+     * method's default branch.
+     */
+    public final int kind;
+
+    public k_2(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Both branches build an identical header; the kind only changes which static field is read.
+     * layout must be a SmartRefreshLayout or the cast throws.
+     */
+    @Override
+    public final DefaultHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        switch (this.kind) {
+            case 6:
+                {
+                    int i = ClassifyCommonFragment.INSTANCE;
+                    ReflectionIntrinsics.checkNotNullParameter(context, "context");
+                    ReflectionIntrinsics.checkNotNullParameter(layout, "layout");
+                    ((SmartRefreshLayout) layout).t(2131100384, android.R.color.white);
+                    return new DefaultHeader(context);
+                }
+            default:
+                {
+                    int i = RecordFragment.INSTANCE;
+                    ReflectionIntrinsics.checkNotNullParameter(context, "context");
+                    ReflectionIntrinsics.checkNotNullParameter(layout, "layout");
+                    ((SmartRefreshLayout) layout).t(2131100384, android.R.color.white);
+                    return new DefaultHeader(context);
+                }
+        }
+    }
+
+    /**
+     * Kinds 7 and 10 log only the error message, not the result code. Every other kind passes the
+     * whole exception to StationManage.logApiError.
+     */
+    @Override
+    public final void onError(ApiException apiException) {
+        switch (this.kind) {
+            case 7:
+                {
+                    int i = ClassifyFragment.INSTANCE;
+                    ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
+                    ReflectionIntrinsics.log(">>>>>数据为空" + apiException.getErrMsg());
+                    return;
+                }
+            case 10:
+                {
+                    int i = MainActivity.INSTANCE;
+                    ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
+                    ReflectionIntrinsics.log(">>>>>数据为空" + apiException.getErrMsg());
+                    return;
+                }
+            default:
+                StationManage.logApiError(apiException);
+                return;
+        }
+    }
+
+    /**
+     * This behaves the same for every kind. A Throwable with no message logs
+     * ">>>>>Exception=null".
+     */
+    @Override
+    public final void onError(Throwable th) {
+        int i = MainActivity.INSTANCE;
+        ReflectionIntrinsics.checkNotNullParameter(th, "exception");
+        ReflectionIntrinsics.log(">>>>>Exception=" + th.getMessage());
+    }
+
+    /**
+     * Kinds 0 to 2 expect a SupportSQLiteDatabase and kinds 3 and above a SupportSQLiteStatement.
+     * A mismatch throws ClassCastException. Kind 3 executes the statement, so calling it twice
+     * runs the update twice; it returns the affected row count boxed as Integer.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((SupportSQLiteDatabase) obj).getAttachedDbs();
+            case 1:
+                return ((SupportSQLiteDatabase) obj).isDatabaseIntegrityOk();
+            case 2:
+                return ((SupportSQLiteDatabase) obj).getPath();
+            case 3:
+                return ((SupportSQLiteStatement) obj).executeUpdateDelete();
+            default:
+                return ((SupportSQLiteStatement) obj).simpleQueryForLong();
+        }
+    }
+
+    /**
+     * Only kind 23 yields the Flac extractors. Every other kind yields Adts.
+     */
+    @Override
+    public final Extractor[] createExtractors() {
+        switch (this.kind) {
+            case 23:
+                return FlacExtractor.a();
+            default:
+                return AdtsExtractor.a();
+        }
+    }
+
+    /**
+     * Both kinds take the same call and pass this factory, so the choice made in
+     * createExtractors() still applies.
+     */
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        switch (this.kind) {
+            case 23:
+                return b_2.a(this, uri, map);
+            default:
+                return b_2.a(this, uri, map);
+        }
+    }
+
+    /**
+     * The kind is ignored. Each call returns a new adapter, so instances are never shared between
+     * sources.
+     */
+    @Override
+    public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
+        return new MediaParserExtractorAdapter();
+    }
+
+    /**
+     * Each call creates a new tracker, with the three arguments passed in the same order.
+     */
+    @Override
+    public final HlsPlaylistTracker createTracker(HlsDataSourceFactory dataSourceFactory,
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory playlistParserFactory) {
+        return new DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+    }
+
+    /**
+     * This is kind-independent. The version and the four identifier bytes are forwarded unchanged
+     * in order.
+     */
+    @Override
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+    }
+
+    /**
+     * Kinds 18, 19, 20 and 27 each restore one type, and every other kind restores VideoSize. The
+     * bundle must match the selected type.
+     */
+    @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        switch (this.kind) {
+            case 18:
+                return MediaItem.ClippingProperties.a(bundle);
+            case 19:
+                return Rating.a(bundle);
+            case 20:
+                return Timeline.Window.a(bundle);
+            case 27:
+                return AdPlaybackState.AdGroup.a(bundle);
+            default:
+                return VideoSize.a(bundle);
+        }
+    }
+
+    /**
+     * Every kind does the same thing. obj must be an AnalyticsListener or the cast throws.
+     */
+    @Override
+    public final void invoke(Object obj, ExoFlags flags) {
+        AnalyticsCollector.E((AnalyticsListener) obj, flags);
+    }
+
+    /**
+     * Every branch only reads a static field and returns. Nothing here depends on the load itself.
+     */
+    @Override
+    public final void onLoading() {
+        switch (this.kind) {
+            case 5:
+                {
+                    int i = ClassifyCommonFragment.INSTANCE;
+                    return;
+                }
+            case 8:
+                {
+                    int i = PlaylatVideoDecActivity.INSTANCE;
+                    return;
+                }
+            case 9:
+                {
+                    int i = PlaylatVideoDecActivity.INSTANCE;
+                    return;
+                }
+            case 12:
+                {
+                    int i = RecommendFragment.INSTANCE;
+                    return;
+                }
+            case 13:
+                {
+                    int i = PursuitFragment.INSTANCE;
+                    return;
+                }
+            case 15:
+                {
+                    int i = SearchActivity.INSTANCE;
+                    return;
+                }
+            default:
+                {
+                    int i = SearchActivity.INSTANCE;
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Every kind releases through the same call.
+     */
+    @Override
+    public final void release() {
+        com.google.android.exoplayer2.drm.l_2.a();
+    }
+}

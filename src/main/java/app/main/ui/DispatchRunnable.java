@@ -1,0 +1,70 @@
+package app.main.ui;
+
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.MainActivity;
+import com.lanlevel.ellatia.module.home.video.collect.CollectModel;
+import com.lanlevel.ellatia.network.response.SendPlayResp;
+import com.lanlevel.ellatia.station.AnalyticsManage;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+import repository.CollectionRepository;
+
+/**
+ * kind fixes how target and payload are cast. 0 expects MainActivity with SendPlayResp, and 1 to 3
+ * expect an event dispatcher with its argument. A mismatched pair throws ClassCastException when
+ * run.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object payload;
+    public final Object target;
+    // selects which task run() performs
+    public final int kind;
+
+    public DispatchRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.target;
+                SendPlayResp resp = (SendPlayResp) this.payload;
+                // There are no null checks here; this relies on the poster having checked data and
+                // ellatia, as MainNavigationListener does before posting.
+                AnalyticsManage.INSTANCE.presentInterfaceSucceed(activity, resp.getData().getEllatiaData().getId());
+                // The follow flag is set to 1 before saving, so the stored row and the collect
+                // state both record it before the player opens.
+                resp.getData().getEllatiaData().setFollowing(1);
+                CollectionRepository.dao.update(resp.getData().getEllatiaData());
+                CollectModel.Companion.updateCollectState(resp.getData().getEllatiaData().getId(), 1);
+                // Starts at position 0 of the current watching episode; the episode index is
+                // passed as a string.
+                PlaylatVideoDecActivity.Companion.start(activity,
+                        resp.getData().getEllatiaData().getWatchingEpisodeVideoUrl(), 0L,
+                        resp.getData().getEllatiaData().getId(),
+                        String.valueOf(resp.getData().getEllatiaData().getWatchingEpisodeIndex()), false, false);
+                return;
+            }
+            // Cases 1 to 3 pass target and payload unchanged to the matching dispatcher's d.
+            case 1:
+                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.target,
+                        (Exception) this.payload);
+                return;
+            case 2:
+                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.target,
+                        (DrmSessionEventListener) this.payload);
+                return;
+            // Any kind above 2 lands here.
+            default:
+                VideoRendererEventListener.EventDispatcher.d((VideoRendererEventListener.EventDispatcher) this.target,
+                        (DecoderCounters) this.payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.main.ui;
+
+import com.lanlevel.ellatia.databinding.FragmentRecordBinding;
+import com.lanlevel.ellatia.module.home.MainActivity;
+import com.lanlevel.ellatia.module.record.RecordFragment;
+import com.lanlevel.ellatia.module.splash.SplashActivity;
+import com.lanlevel.ellatia.network.listener.ApiException;
+import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
+import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
+import com.lanlevel.ellatia.station.AnalyticsManage;
+
+import listener.NoOpClickListener;
+
+/**
+ * Shared by several screens. The runtime type of target must match the path that runs:
+ * MainActivity for kind 0, SplashActivity for other kinds, RecordFragment for the Throwable
+ * callback. Otherwise the cast throws ClassCastException.
+ */
+public final class ErrorDispatchListener implements ApiExceptionListener, OtherExceptionListener {
+    public final Object target;
+    // selects which screen's API error handling runs
+    public final int kind;
+
+    public ErrorDispatchListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener
+    public final void onError(ApiException apiException) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.target;
+                x4.i_2.c(">>>>>\u9001\u5267\u8fd4\u56de\u7ed3\u679c\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
+                AnalyticsManage.INSTANCE.presentInterfaceFail(activity, "\u9001\u5267\u5931\u8d25");
+                return;
+            }
+            default: {
+                SplashActivity activity = (SplashActivity) this.target;
+                x4.i_2.c(">>>>>errorCode=" + apiException.getResult() + "\uff0cerrorMsg=" + apiException.getErrMsg());
+                // Once the code and message are logged, recovery is left to the splash screen.
+                activity.onLoadFailed();
+                return;
+            }
+        }
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
+    public final void onError(Throwable th) {
+        // This overload ignores kind and always treats target as a RecordFragment.
+        RecordFragment fragment = (RecordFragment) this.target;
+        // Shows the error view and hides content and progress; 0 and 8 are View.VISIBLE and
+        // View.GONE.
+        x4.i_2.c(">>>>>\u6570\u636e\u4e3a\u7a7a" + th.getMessage());
+        ((FragmentRecordBinding) fragment.getBinding()).errorView.setVisibility(0);
+        ((FragmentRecordBinding) fragment.getBinding()).contentView.setVisibility(8);
+        ((FragmentRecordBinding) fragment.getBinding()).progressView.setVisibility(8);
+        ((FragmentRecordBinding) fragment.getBinding()).retryView.setOnClickListener(new NoOpClickListener());
+    }
+}

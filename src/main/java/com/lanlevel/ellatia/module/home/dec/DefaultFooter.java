@@ -1,0 +1,128 @@
+package com.lanlevel.ellatia.module.home.dec;
+
+import a4.c_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lanlevel.ellatia.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import image.ImageLoader;
+
+import z3.b_2;
+import z3.e_2;
+
+/**
+ * Wraps one inflated content view. Only getView, getSpinnerStyle and h do any work; every other
+ * callback is empty, so drag and state changes never change what is shown.
+ */
+public class DefaultFooter extends LinearLayout implements b_2 {
+
+    public View contentView;
+
+    public DefaultFooter(Context context) {
+        this(context, null);
+    }
+
+    public DefaultFooter(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DefaultFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // attachToRoot is false so inflate returns the inflated child rather than this layout;
+        // contentView then holds the child, and the explicit addView attaches it exactly once.
+        View contentView = this.contentView = LayoutInflater.from(context).inflate(2131558537, this, false);
+        addView(this.contentView);
+        ImageView refreshView = contentView.findViewById(R.id.iv_refresh);
+        // The header inflates the same layout with the same two drawables, so changing either
+        // affects both.
+        ImageLoader.getInstance().loadDrawable(context, refreshView, 2131231417, 2131231418);
+    }
+
+    @Override
+    @NonNull
+    public View getView() {
+        // Returns the wrapper itself, not contentView.
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public c_2 getSpinnerStyle() {
+        return c_2.d;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void c(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public final void g(boolean isDragging, int percent, int offset, int height, float percentX) {
+
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public final void e(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public final void d(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void a(@NonNull e_2 refreshLayout, @NonNull a4.b_2 oldState, @NonNull a4.b_2 newState) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final int h(@NonNull e_2 refreshLayout, boolean success) {
+        // contentView is public and can be hidden from outside; this makes it visible again
+        // whenever h runs. It always returns 0, whatever success is.
+        contentView.setVisibility(VISIBLE);
+        return 0;
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public final void i(@NonNull SmartRefreshLayout.h_2 kernel, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public final boolean f() {
+        // Always false.
+        return false;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final boolean b(boolean noMoreData) {
+        // Always false, whatever noMoreData is.
+        return false;
+    }
+}

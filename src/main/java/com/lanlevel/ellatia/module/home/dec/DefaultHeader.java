@@ -1,0 +1,118 @@
+package com.lanlevel.ellatia.module.home.dec;
+
+import a4.b_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lanlevel.ellatia.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import image.ImageLoader;
+
+import z3.c_2;
+import z3.e_2;
+
+/**
+ * Same construction as DefaultFooter, but implements c_2 instead of b_2. Only getView,
+ * getSpinnerStyle and h do work; all other callbacks are empty.
+ */
+public class DefaultHeader extends LinearLayout implements c_2 {
+
+    public View contentView;
+
+    public DefaultHeader(Context context) {
+        this(context, null);
+    }
+
+    public DefaultHeader(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DefaultHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // attachToRoot is false so the returned view is the inflated child, which addView then
+        // attaches once; with true it would be this layout itself.
+        View contentView = this.contentView = LayoutInflater.from(context).inflate(2131558537, this, false);
+        addView(this.contentView);
+        ImageView refreshView = contentView.findViewById(R.id.iv_refresh);
+        ImageLoader.getInstance().loadDrawable(context, refreshView, 2131231417, 2131231418);
+    }
+
+    @Override
+    @NonNull
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public a4.c_2 getSpinnerStyle() {
+        return a4.c_2.d;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void c(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void g(boolean isDragging, int percent, int offset, int height, float percentX) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void e(float percent, int offset, int height) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void d(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void a(@NonNull e_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final int h(@NonNull e_2 refreshLayout, boolean success) {
+        // contentView is public and may have been hidden elsewhere; h always restores it and
+        // always returns 0, whatever success is.
+        contentView.setVisibility(VISIBLE);
+        return 0;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public final void i(@NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout.h_2 kernel, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public final boolean f() {
+        // Always false.
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package com.lanlevel.ellatia.station
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.Room
+import com.lanlevel.ellatia.network.listener.ApiException
+import com.lanlevel.ellatia.util.AppConfig
+import com.lanlevel.ellatia.util.AppPrefs
+import com.playlat.statistics.room.EventEllatiaDatabase
+import com.playlat.statistics.room.LaunchEllatiaDatabase
+import n2.CompositeObserver
+import t3.EventDatabaseHolder
+import t3.LaunchDatabaseHolder
+import app.reflect.i_2
+
+/**
+ * Fills AppConfig with device info, then requests station data and watches the reply.
+ */
+object StationManage {
+
+
+    //塔台数据
+    fun getStation(context: Context, owner: LifecycleOwner) {
+        try{
+            // 1000 * 60 * 10 = 600000 ms, ten minutes.
+            AppConfig.sessionTimeout = 1000L * 60 * 10
+            AppConfig.init()
+            // These AppConfig fields must be set before getStationData, which copies them into
+            // UserInfoReq.
+            AppConfig.cpuInfo = AppConfig.readCpuInfo().toString()
+
+            AppConfig.readStorageInfo()
+
+            AppConfig.memoryInfo = AppConfig.readMemoryInfo().toString()
+
+            AppConfig.storageInfo = AppConfig.readStorageInfo().toString()
+            AppConfig.batteryInfo = AppConfig.readBatteryInfo().toString()
+
+            //获取塔台数据
+            StationModel().apply {
+                // The request starts before observing; LiveData hands its latest value to a late
+                // observer, so a fast reply is not lost.
+                getStationData(context)
+
+                //监听塔台数据
+                stationEllatiaData.observe(owner, CompositeObserver(
+                    {},
+                    { apiException -> logApiError(apiException) },
+                    { e -> onStationError(context, e) },
+                    {}
+                ))
+            }
+        }catch (e:Throwable){
+        }
+    }
+
+    private fun logApiError(apiException: ApiException) {
+        i_2.c(
+            ">>>>>数据为空${apiException.errMsg}"
+        )
+    }
+
+    /**
+     * Empties the stored launch and event rows and resets sid and startTime to the current time.
+     */
+    private fun onStationError(context: Context,e: Throwable?) {
+        try {
+            // Builds the database only if no instance exists yet, so StationModel and this method
+            // share one instance per file.
+            LaunchDatabaseHolder.instance ?: run {
+                LaunchDatabaseHolder.instance = Room.databaseBuilder(
+                    context,
+                    LaunchEllatiaDatabase::class.java, "launchs"
+                ).allowMainThreadQueries().build()
+            }
+            LaunchDatabaseHolder.instance!!.ellatiaDao().delete()
+
+            EventDatabaseHolder.instance ?: run {
+                EventDatabaseHolder.instance = Room.databaseBuilder(
+                    context,
+                    EventEllatiaDatabase::class.java, "events"
+                ).allowMainThreadQueries().build()
+            }
+            EventDatabaseHolder.instance!!.ellatiaDao().delete()
+
+            AppPrefs.putLong("sid", System.currentTimeMillis(), false)
+            AppPrefs.putLong("startTime", System.currentTimeMillis(), false)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            i_2.c(
+                ">>>>>请求数据异常"+ ex.message.toString()
+            )
+        }
+    }
+
+
+}

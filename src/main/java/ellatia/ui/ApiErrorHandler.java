@@ -1,0 +1,48 @@
+package ellatia.ui;
+
+import android.os.Handler;
+
+import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.network.listener.ApiException;
+import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
+
+/**
+ * Error callback for the video activity, chosen by which. A value of 0 hides the loading view at
+ * once. Any other value posts a task on the activity after 3000 ms.
+ */
+public final class ApiErrorHandler implements ApiExceptionListener {
+    public final int which;
+    public final PlaylatVideoDecActivity activity;
+
+    public ApiErrorHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+        this.which = which;
+        this.activity = playlatVideoDecActivity;
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener
+    public final void onError(ApiException apiException) {
+        switch (this.which) {
+            case 0: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                x4.i_2.f(apiException, "apiException");
+                x4.i_2.c(">>>>>数据为空" + apiException.getErrMsg());
+                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
+                return;
+            }
+            default: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                x4.i_2.f(apiException, "apiException");
+                x4.i_2.c(">>>>>数据为空" + apiException.getErrMsg());
+                // The no-argument Handler binds to the calling thread's Looper. The posted task
+                // keeps the activity referenced for the three seconds.
+                new Handler().postDelayed(new androidx.appcompat.widget.h_2(playlatVideoDecActivity, 5), 3000L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package ellatia.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lanlevel.ellatia.app.MyApplication;
+import com.lanlevel.ellatia.base.dialog.BaseVBDialogFragment;
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.dec.pop.PlaylatDecDialog;
+import com.lanlevel.ellatia.module.record.adapter.RecordListAdapter;
+import com.lanlevel.ellatia.network.response.Episode;
+import com.lanlevel.ellatia.network.response.Ellatia;
+import com.lanlevel.ellatia.station.AnalyticsManage;
+
+import java.util.List;
+
+/**
+ * A which of 0 opens the episode dialog, with receiver as the video activity and argument as the
+ * episode list. Any other value opens the player from a record item, with receiver as a
+ * RecordListAdapter and argument as a Ellatia.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int which;
+    public final Object receiver;
+    public final Object argument;
+
+    public ClickHandler(int which, Object obj, Object obj2) {
+        this.which = which;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.which) {
+            case 0: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = (PlaylatVideoDecActivity) this.receiver;
+                List<Episode> list = (List) this.argument;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                x4.i_2.f(list, "$episodeList");
+                Ellatia ellatia = playlatVideoDecActivity.ellatia;
+                if (ellatia != null) {
+                    try {
+                        // Stored on the ellatia before the dialog is built, so the dialog receives
+                        // the current position.
+                        ellatia.setWatchingEpisodeIndex(playlatVideoDecActivity.playIndex);
+                        PlaylatDecDialog playlatDecDialog = new PlaylatDecDialog(playlatVideoDecActivity, playlatVideoDecActivity.unlockIndex, list, ellatia, playlatVideoDecActivity.playIndex, playlatVideoDecActivity);
+                        // Checked after construction. No dialog is shown on an activity that is
+                        // finishing.
+                        if (playlatVideoDecActivity.isFinishing()) {
+                            return;
+                        }
+                        BaseVBDialogFragment.showDialog(playlatDecDialog, playlatVideoDecActivity);
+                        return;
+                    } catch (Throwable unused) {
+                        return;
+                    }
+                }
+                return;
+            }
+            default: {
+                RecordListAdapter recordListAdapter = (RecordListAdapter) this.receiver;
+                Ellatia ellatia = (Ellatia) this.argument;
+                x4.i_2.f(recordListAdapter, "this$0");
+                x4.i_2.f(ellatia, "$data");
+                Context context = recordListAdapter.getContext();
+                // Without a context, neither the analytics event nor the player start happens.
+                if (context == null) {
+                    return;
+                }
+                AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
+                MyApplication application = MyApplication.instance;
+                // Sent before the player starts. The watching episode index goes both as a string
+                // and as an int.
+                analyticsManage.playerOpen(MyApplication.Companion.getAppContext(), ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), ellatia.getWatchingEpisodeIndex(), "2", "1", "1", null, 999);
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                PlaylatVideoDecActivity.Companion.start(context, ellatia.getWatchingEpisodeVideoUrl(), 0L, ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), false, false);
+                return;
+            }
+        }
+    }
+}

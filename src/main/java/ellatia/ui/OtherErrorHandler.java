@@ -1,0 +1,47 @@
+package ellatia.ui;
+
+import android.os.Handler;
+
+import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
+
+/**
+ * Mirrors ApiErrorHandler for other throwables. A which of 0 hides the loading view. Any other
+ * value schedules a task on the activity after 3000 ms.
+ */
+public final class OtherErrorHandler implements OtherExceptionListener {
+    public final int which;
+    public final PlaylatVideoDecActivity activity;
+
+    public OtherErrorHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+        this.which = which;
+        this.activity = playlatVideoDecActivity;
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
+    public final void onError(Throwable th) {
+        switch (this.which) {
+            case 0: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                x4.i_2.f(th, "exception");
+                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
+                x4.i_2.c(">>>>>数据为空" + th.getMessage());
+                return;
+            }
+            default: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                x4.i_2.f(th, "exception");
+                x4.i_2.c(">>>>>数据为空" + th.getMessage());
+                // Binds to the calling thread's Looper and holds the activity until the 3000 ms
+                // delay passes.
+                new Handler().postDelayed(new androidx.core.widget.b_2(playlatVideoDecActivity, 3), 3000L);
+                return;
+            }
+        }
+    }
+}

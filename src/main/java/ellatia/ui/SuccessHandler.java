@@ -1,0 +1,157 @@
+package ellatia.ui;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.lanlevel.ellatia.R;
+import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
+import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.network.listener.SuccessListener;
+import com.lanlevel.ellatia.network.response.Episode;
+import com.lanlevel.ellatia.network.response.EpisodeUnlockResp;
+import com.lanlevel.ellatia.network.response.PlayEpisodeData;
+import com.lanlevel.ellatia.network.response.PlayEpisodeResp;
+import com.lanlevel.ellatia.network.response.Ellatia;
+
+import java.util.List;
+
+/**
+ * A which of 0 handles a PlayEpisodeResp that loads the episode list. Any other value handles an
+ * EpisodeUnlockResp. The cast runs outside the try, so a wrong response type is not caught.
+ */
+public final class SuccessHandler implements SuccessListener {
+    public final int which;
+    public final PlaylatVideoDecActivity activity;
+
+    public SuccessHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+        this.which = which;
+        this.activity = playlatVideoDecActivity;
+    }
+
+    @Override // com.lanlevel.ellatia.network.listener.SuccessListener
+    public final void onSuccess(Object obj) {
+        switch (this.which) {
+            case 0: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                PlayEpisodeResp playEpisodeResp = (PlayEpisodeResp) obj;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                if (playEpisodeResp != null) {
+                    try {
+                        // A code of zero or below counts as success. An empty episode list leaves
+                        // the activity state untouched.
+                        if (playEpisodeResp.getCode() <= 0 && playEpisodeResp.getData() != null && playEpisodeResp.getData().getEpisodeList().size() != 0) {
+                            PlayEpisodeData data = playEpisodeResp.getData();
+                            if (data == null) {
+                                return;
+                            }
+                            // ellatia must be assigned before loadAd below, because that call
+                            // reads its id from this field.
+                            playlatVideoDecActivity.ellatia = data.getEllatiaData();
+                            playlatVideoDecActivity.episodeList = data.getEpisodeList();
+                            playlatVideoDecActivity.initEpisodeList(data.getEpisodeList());
+                            VideoAdManager adManager = playlatVideoDecActivity.adManager;
+                            if (adManager != null) {
+                                Ellatia ellatia = playlatVideoDecActivity.ellatia;
+                                x4.i_2.c(ellatia);
+                                Integer id = ellatia.getId();
+                                RelativeLayout relativeLayout = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAd;
+                                x4.i_2.e(relativeLayout, "binding.videoDecAd");
+                                ImageView imageView = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAdBg;
+                                x4.i_2.e(imageView, "binding.videoDecAdBg");
+                                adManager.loadAd(playlatVideoDecActivity, playlatVideoDecActivity, id, relativeLayout, imageView);
+                            }
+                            VideoAdManager currentAdManager = playlatVideoDecActivity.adManager;
+                            if (currentAdManager != null) {
+                                // Preloading uses the activity's ellatiaId, not the id from the
+                                // response ellatia.
+                                currentAdManager.preloadAd(playlatVideoDecActivity, playlatVideoDecActivity.ellatiaId);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        x4.i_2.c(">>>>>请求数据异常" + e.getMessage());
+                        return;
+                    }
+                }
+                return;
+            }
+            default: {
+                PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
+                EpisodeUnlockResp episodeUnlockResp = (EpisodeUnlockResp) obj;
+                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
+                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                if (episodeUnlockResp != null) {
+                    try {
+                        // Uses the same success rule as the episode load: code zero or below, with
+                        // data present.
+                        if (episodeUnlockResp.getCode() <= 0 && episodeUnlockResp.getData() != null) {
+                            List<Episode> episodeList = episodeUnlockResp.getData().getEpisodeList();
+                            if (episodeList == null || episodeList.isEmpty()) {
+                                return;
+                            }
+                            List<Episode> unlockedEpisodes = episodeUnlockResp.getData().getEpisodeList();
+                            if (unlockedEpisodes == null) {
+                                return;
+                            }
+                            int unlockIndex = playlatVideoDecActivity.unlockIndex;
+                            int unlockedCount = unlockIndex - playlatVideoDecActivity.playIndex;
+                            // Example: with unlockIndex 5 and playIndex 3 the gap is 2, giving
+                            // "5-3... 3-5". A gap of 1 gives "4-5". A gap of 0 or less gives the
+                            // single-episode text when unlockIndex equals the list size, and the
+                            // no-ad free-unlock text otherwise.
+                            String stringBuilder = unlockedCount >= 2 ? "恭喜您已经解锁" + (playlatVideoDecActivity.unlockIndex - 2) + '-' + playlatVideoDecActivity.unlockIndex + "集" : unlockedCount == 1 ? "恭喜您已经解锁" + (playlatVideoDecActivity.unlockIndex - 1) + '-' + playlatVideoDecActivity.unlockIndex + "集" : unlockIndex == playlatVideoDecActivity.episodeList.size() ? "恭喜您已经解锁第" + playlatVideoDecActivity.unlockIndex + "集" : "当前暂无广告可播，已为您免费解锁第" + playlatVideoDecActivity.unlockIndex + "集";
+                            // Remaining episodes after the unlock. Example: 10 episodes with
+                            // unlockIndex 8 leaves 2, which picks unlock_2. A value of 0 or below
+                            // gives an empty hint.
+                            int size = playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex;
+                            String str = "";
+                            String string;
+                            if (size >= 3) {
+                                string = playlatVideoDecActivity.getString(R.string.unlock_3);
+                                x4.i_2.e(string, "getString(R.string.unlock_3)");
+                            } else if (playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex == 2) {
+                                string = playlatVideoDecActivity.getString(R.string.unlock_2);
+                                x4.i_2.e(string, "getString(R.string.unlock_2)");
+                            } else if (playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex == 1) {
+                                string = playlatVideoDecActivity.getString(R.string.unlock_1);
+                                x4.i_2.e(string, "getString(R.string.unlock_1)");
+                            } else {
+                                string = "";
+                            }
+                            // The follow-up hint is only shown while unlock attempts remain
+                            int unlockTimes = playlatVideoDecActivity.unlockTimes;
+                            if (unlockTimes != 0) {
+                                str = string;
+                            }
+                            // The decrement happens after the check, so the hint depends on the
+                            // count before this unlock.
+                            unlockTimes--;
+                            playlatVideoDecActivity.unlockTimes = unlockTimes;
+                            // Replace the unlocked episodes in place (episode indexes are 1-based)
+                            for (Episode episode : unlockedEpisodes) {
+                                if (episode != null) {
+                                    int episodeIndex = episode.getEpisodeIndex();
+                                    // An index outside 1..size throws here. The catch then skips
+                                    // showUnlockResult, and earlier replacements stay in place.
+                                    playlatVideoDecActivity.episodeList.set(episodeIndex - 1, episode);
+                                }
+                            }
+                            playlatVideoDecActivity.showUnlockResult(stringBuilder, str, true);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        x4.i_2.c(">>>>>请求数据异常" + e.getMessage());
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}
