@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lanlevel.ellatia.app.MyApplication;
 import com.lanlevel.ellatia.module.classify.ClassifyFragment;
-import com.lanlevel.ellatia.module.dec.DefaultFooter;
+import com.lanlevel.ellatia.module.home.dec.DefaultFooter;
 import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
 import com.lanlevel.ellatia.module.splash.SplashActivity;
@@ -15,7 +15,7 @@ import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
 import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
 import com.lanlevel.ellatia.station.StationManage;
-import com.lanlevel.ellatia.util.PrefsUtil;
+import com.lanlevel.ellatia.util.AppPrefs;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -36,17 +36,17 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 import java.util.List;
 import java.util.Map;
 
-import footer.FooterFactory;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import reflect.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
  * One instance serves several unrelated callback interfaces. Only createExtractors and onLoading
  * switch on type; every other method behaves the same for all values.
  */
-public final class AdCallbacks implements OtherExceptionListener, LoadingListener, ApiExceptionListener, OnGetOaidListener, FooterFactory, Consumer, ExtractorsFactory, Id3Decoder.FramePredicate, Bundleable.Creator, ChunkExtractor.Factory {
+public final class AdCallbacks implements OtherExceptionListener, LoadingListener, ApiExceptionListener, OnGetOaidListener, DefaultRefreshFooterCreator, Consumer, ExtractorsFactory, Id3Decoder.FramePredicate, Bundleable.Creator, ChunkExtractor.Factory {
     // Selects which of the implemented behaviours this instance provides.
     public final int type;
 
@@ -58,10 +58,10 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
      * The same footer is built for every type. The host is null-checked but not used.
      */
     @Override // footer.FooterFactory
-    public final DefaultFooter createFooter(Context context, RefreshHost host) {
+    public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
         int i = PursuitFragment.DEFAULT_FLAG;
-        ReflectionIntrinsics.checkNotNullParameter(context, "context");
-        ReflectionIntrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
         return new DefaultFooter(context);
     }
 
@@ -71,29 +71,29 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
     @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener
     public final void onError(ApiException apiException) {
         int i = MainActivity.DEFAULT_FLAG;
-        ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
-        ReflectionIntrinsics.checkNotNull(">>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
+        Intrinsics.checkNotNullParameter(apiException, "apiException");
+        Intrinsics.checkNotNull(">>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
     }
 
     @Override // com.umeng.commonsdk.listener.OnGetOaidListener
     public final void onGetOaid(String str) {
-        ReflectionIntrinsics.checkNotNull("注册成功  :" + str);
+        Intrinsics.checkNotNull("注册成功  :" + str);
         MyApplication myApplication = MyApplication.instance;
         // Concatenation turns a null str into the text "null", so MyApplication.oaid is never set
         // to null. The stored "oaid" preference is written only for a non-null value and otherwise
         // keeps its earlier content.
         String string = "" + str;
-        ReflectionIntrinsics.checkNotNullParameter(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         MyApplication.oaid = string;
         if (str != null) {
-            PrefsUtil.putString("oaid", str);
+            AppPrefs.putString("oaid", str);
         }
     }
 
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
     public final void onError(Throwable exception) {
-        ReflectionIntrinsics.checkNotNullParameter(exception, "exception");
-        ReflectionIntrinsics.checkNotNull("广告请求>>>>>Exception=" + exception.getMessage());
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNull("广告请求>>>>>Exception=" + exception.getMessage());
     }
 
     /**
@@ -110,13 +110,13 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
         // 10 gives MP3, 11 MP4 and 12 AC-4; any other value gets WAV.
         switch (this.type) {
             case 10:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 11:
-                return Mp4Extractor.b();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 12:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -125,13 +125,13 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
         // All branches make the same call, passing this instance along with the uri and map.
         switch (this.type) {
             case 10:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             case 11:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             case 12:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             default:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
         }
     }
 
@@ -140,7 +140,7 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
      */
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
      */
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
      */
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
-        return AdPlaybackState.a(bundle);
+        return AdPlaybackState.CREATOR.fromBundle(bundle);
     }
 
     @Override // com.lanlevel.ellatia.network.listener.LoadingListener

@@ -7,11 +7,11 @@ import com.lanlevel.ellatia.network.response.PartnerAppid;
 import com.lanlevel.ellatia.network.response.Setting;
 import com.lanlevel.ellatia.network.response.ShowTimeSetting;
 import com.lanlevel.ellatia.util.AppConfig;
-import com.lanlevel.ellatia.util.PrefsUtil;
+import com.lanlevel.ellatia.util.AppPrefs;
 
 import java.util.List;
 
-import reflect.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the ad configuration from an AdResp into preferences. The slot string given at
@@ -26,7 +26,7 @@ public final class AdResponseHandler implements SuccessListener {
         AdCallback adCallback = this.callback;
         String adType = this.type;
         AdResp adResp = (AdResp) obj;
-        ReflectionIntrinsics.checkNotNullParameter(adType, "$type");
+        Intrinsics.checkNotNullParameter(adType, "$type");
         // A null response does nothing, and the callback is not called.
         if (adResp != null) {
             // Preferences are written step by step. A parse failure part-way through keeps the
@@ -41,7 +41,7 @@ public final class AdResponseHandler implements SuccessListener {
                         PartnerAppid partnerAppid = adResp.getData().getAdData().getPartnerAppidList().get(0);
                         // Only the first partner entry is used. A null entry or appid is stored as
                         // the text "null".
-                        PrefsUtil.putString("ad_app_id", String.valueOf(partnerAppid != null ? partnerAppid.getAndroidAppid() : null));
+                        AppPrefs.putString("ad_app_id", String.valueOf(partnerAppid != null ? partnerAppid.getAndroidAppid() : null));
                     }
                     String policyId = adResp.getData().getAdData().getId();
                     // Stays "" when the list is null or empty. A null first entry gives "null".
@@ -62,14 +62,14 @@ public final class AdResponseHandler implements SuccessListener {
                     switch (adType.hashCode()) {
                         case 49:
                             if (adType.equals("1")) {
-                                PrefsUtil.putString("spash_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                AppPrefs.putString("spash_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
                                 Setting setting = adResp.getData().getAdData().getSetting();
                                 // A missing setting or timeout is stored as the text "null".
-                                PrefsUtil.putString("spash_ad_TIME", String.valueOf(setting != null ? setting.getTimeout() : null));
+                                AppPrefs.putString("spash_ad_TIME", String.valueOf(setting != null ? setting.getTimeout() : null));
                                 if (policyId != null) {
-                                    PrefsUtil.putString("spash_ad_policy_id", policyId);
+                                    AppPrefs.putString("spash_ad_policy_id", policyId);
                                 }
-                                PrefsUtil.putString("spash_ad_partner_id", partnerId);
+                                AppPrefs.putString("spash_ad_partner_id", partnerId);
                                 Setting setting1 = adResp.getData().getAdData().getSetting();
                                 // A non-numeric interval throws NumberFormatException, which is
                                 // caught below. An interval of 0 leaves splashShowIntervalMs
@@ -88,19 +88,19 @@ public final class AdResponseHandler implements SuccessListener {
                             return;
                         case 50:
                             if (adType.equals("2")) {
-                                PrefsUtil.putString("reward_video_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                AppPrefs.putString("reward_video_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
                                 return;
                             }
                             return;
                         case 51:
                             if (adType.equals("3")) {
-                                PrefsUtil.putString("Interstitial_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                AppPrefs.putString("Interstitial_ad_id", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
                                 return;
                             }
                             return;
                         case 52:
                             if (adType.equals("4")) {
-                                PrefsUtil.putString("bottom_banner", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
+                                AppPrefs.putString("bottom_banner", String.valueOf(adResp.getData().getAdData().getPartnerUnitId()));
                                 Setting setting = adResp.getData().getAdData().getSetting();
                                 if ((setting != null ? setting.getShowTimeSetting() : null) != null
                                         && !adResp.getData().getAdData().getSetting().getShowTimeSetting().isEmpty()
@@ -119,7 +119,7 @@ public final class AdResponseHandler implements SuccessListener {
                                         }
                                         // itemCount is set here because the item list was non-null
                                         // on the check above.
-                                        ReflectionIntrinsics.checkNotNull(itemCount);
+                                        Intrinsics.checkNotNull(itemCount);
                                         if (itemCount.intValue() > 0) {
                                             ShowTimeSetting showTimeSetting3 = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
                                             if (showTimeSetting3 != null) {
@@ -131,7 +131,7 @@ public final class AdResponseHandler implements SuccessListener {
                                                         if (showTime != null) {
                                                             // showTime must be an integer string; anything else
                                                             // throws and is caught below.
-                                                            PrefsUtil.putInt(Integer.parseInt(showTime), "bottom_banner_time", false);
+                                                            AppPrefs.putInt("bottom_banner_time", Integer.parseInt(showTime), false);
                                                         }
                                                     }
                                                 }
@@ -148,7 +148,7 @@ public final class AdResponseHandler implements SuccessListener {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                ReflectionIntrinsics.checkNotNull(">>>>异常=" + e.getMessage());
+                Intrinsics.checkNotNull(">>>>异常=" + e.getMessage());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.anythink.core.api.DeviceInfoCallback;
 import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
 import com.lanlevel.ellatia.module.classify.ClassifyFragment;
-import com.lanlevel.ellatia.module.dec.DefaultFooter;
+import com.lanlevel.ellatia.module.home.dec.DefaultFooter;
 import com.lanlevel.ellatia.module.record.RecordFragment;
 import com.lanlevel.ellatia.module.search.SearchActivity;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
@@ -35,18 +35,18 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 import java.util.List;
 import java.util.Map;
 
-import footer.FooterFactory;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import reflect.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
  * One instance serves several unrelated callback interfaces. The constructor argument picks the
  * branch in the methods that switch on it; methods without a switch behave the same for every
  * value.
  */
-public final class MultiTypeFactory implements LoadingListener, FooterFactory, OtherExceptionListener, Bundleable.Creator, ExtractorsFactory, HlsExtractorFactory, CacheKeyFactory, DeviceInfoCallback {
+public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFooterCreator, OtherExceptionListener, Bundleable.Creator, ExtractorsFactory, HlsExtractorFactory, CacheKeyFactory, DeviceInfoCallback {
     // Selects which of the implemented behaviours this instance provides.
     public final int type;
 
@@ -55,25 +55,25 @@ public final class MultiTypeFactory implements LoadingListener, FooterFactory, O
     }
 
     @Override // footer.FooterFactory
-    public final DefaultFooter createFooter(Context context, RefreshHost host) {
+    public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
         // Every branch returns a footer built from the context alone. The host is null-checked but
         // not used. Types 1, 3 and any other value differ only in which DEFAULT_FLAG they read.
         // Case 3 is still matched even though it follows default.
         switch (this.type) {
             case 1:
                 int i = ClassifyCommonFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkNotNullParameter(context, "context");
-                ReflectionIntrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
             default:
                 int i2 = SearchActivity.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkNotNullParameter(context, "context");
-                ReflectionIntrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
             case 3:
                 int i3 = RecordFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkNotNullParameter(context, "context");
-                ReflectionIntrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
         }
     }
@@ -85,9 +85,9 @@ public final class MultiTypeFactory implements LoadingListener, FooterFactory, O
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
     public final void onError(Throwable exception) {
         int i = ClassifyFragment.DEFAULT_FLAG;
-        ReflectionIntrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A null getMessage() still yields a message, ending in the text "null".
-        ReflectionIntrinsics.checkNotNull(">>>>>数据为空" + exception.getMessage());
+        Intrinsics.checkNotNull(">>>>>数据为空" + exception.getMessage());
     }
 
     /**
@@ -100,28 +100,28 @@ public final class MultiTypeFactory implements LoadingListener, FooterFactory, O
     @Override // com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
     public final String buildCacheKey(DataSpec dataSpec) {
         // Delegates unchanged; the key depends only on the DataSpec.
-        return com.google.android.exoplayer2.upstream.cache.a_2.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override // com.google.android.exoplayer2.source.hls.HlsExtractorFactory
-    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) {
+    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) throws java.io.IOException {
         // Delegates unchanged and ignores type.
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, list, timestampAdjuster, map, extractorInput);
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, list, timestampAdjuster, map, extractorInput);
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        // 10 gives the library default set, 11 FLV and 12 Ogg. Every other value, including the
+        // 10 gives no extractors, 11 FLV and 12 Ogg. Every other value, including the
         // footer and bundle types, gets the PS extractor.
         switch (this.type) {
             case 10:
-                return com.google.android.exoplayer2.extractor.b_2.b();
+                return ExtractorsFactory.EMPTY.createExtractors();
             case 11:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             case 12:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             default:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -130,13 +130,13 @@ public final class MultiTypeFactory implements LoadingListener, FooterFactory, O
         // All branches make the same call, passing this instance along with the uri and map.
         switch (this.type) {
             case 10:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             case 11:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             case 12:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             default:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
         }
     }
 
@@ -153,15 +153,15 @@ public final class MultiTypeFactory implements LoadingListener, FooterFactory, O
         // rating. Any other value, including the extractor types 10–12, restores DeviceInfo.
         switch (this.type) {
             case 5:
-                return MediaItem.LiveConfiguration.a(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             case 6:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             case 7:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             case 8:
-                return ThumbRating.b(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             default:
-                return DeviceInfo.a(bundle);
+                return DeviceInfo.CREATOR.fromBundle(bundle);
         }
     }
 }

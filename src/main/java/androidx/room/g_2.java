@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.lanlevel.ellatia.module.dec.DefaultHeader;
+import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
 import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
 import com.lanlevel.ellatia.module.record.RecordFragment;
@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
-import com.google.android.exoplayer2.extractor.b_2;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
@@ -42,16 +41,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import header.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-import intrinsics.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shared callback implementation; the behaviour of each method is selected by {@code kind}.
  */
-public final class g_2 implements Function, ApiExceptionListener, SuccessListener, LoadingListener, RefreshHeaderCreator,
+public final class g_2 implements Function, ApiExceptionListener, SuccessListener, LoadingListener, DefaultRefreshHeaderCreator,
         Bundleable.Creator, Consumer, ExtractorsFactory, ChunkExtractor.Factory {
     /**
      * Set once in the constructor. Each method switches on it, and any value a method does not
@@ -69,10 +68,10 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
      */
     @Override
     public final DefaultHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        int i = PursuitFragment.INSTANCE;
-        ReflectionIntrinsics.checkNotNullParameter(context, "context");
-        ReflectionIntrinsics.checkNotNullParameter(layout, "layout");
-        ((SmartRefreshLayout) layout).t(2131100384, android.R.color.white);
+        int i = PursuitFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
         return new DefaultHeader(context);
     }
 
@@ -82,8 +81,8 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
      */
     @Override
     public final void onError(ApiException apiException) {
-        ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
-        ReflectionIntrinsics.log("广告请求>>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
+        Intrinsics.checkNotNullParameter(apiException, "apiException");
+        Intrinsics.checkNotNull("广告请求>>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
     }
 
     /**
@@ -124,15 +123,15 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
     public final Extractor[] createExtractors() {
         switch (this.kind) {
             case 15:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             case 16:
-                return MatroskaExtractor.a();
+                return MatroskaExtractor.FACTORY.createExtractors();
             case 17:
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 18:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             default:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -144,15 +143,15 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 15:
-                return b_2.a(this, uri, map);
+                return createExtractors();
             case 16:
-                return b_2.a(this, uri, map);
+                return createExtractors();
             case 17:
-                return b_2.a(this, uri, map);
+                return createExtractors();
             case 18:
-                return b_2.a(this, uri, map);
+                return createExtractors();
             default:
-                return b_2.a(this, uri, map);
+                return createExtractors();
         }
     }
 
@@ -162,7 +161,7 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
     @Override
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format representationFormat,
             boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput playerEmsgTrackOutput) {
-        return BundledChunkExtractor.a(primaryTrackType, representationFormat, enableEventMessageTrack,
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, representationFormat, enableEventMessageTrack,
                 closedCaptionFormats, playerEmsgTrackOutput);
     }
 
@@ -174,15 +173,15 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 8:
-                return HeartRating.b(bundle);
+                return HeartRating.CREATOR.fromBundle(bundle);
             case 9:
-                return MediaMetadata.a(bundle);
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             case 10:
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 11:
-                return Timeline.a(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             default:
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -191,12 +190,12 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
         switch (this.kind) {
             case 4:
                 {
-                    int i = MainActivity.INSTANCE;
+                    int i = MainActivity.DEFAULT_FLAG;
                     return;
                 }
             default:
                 {
-                    int i = RecordFragment.INSTANCE;
+                    int i = RecordFragment.DEFAULT_FLAG;
                     return;
                 }
         }
@@ -212,7 +211,7 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
             case 3:
                 {
                     StationDataReq stationDataReq = (StationDataReq) obj;
-                    int i = MainActivity.INSTANCE;
+                    int i = MainActivity.DEFAULT_FLAG;
                     return;
                 }
             default:

@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
 import com.lanlevel.ellatia.module.classify.ClassifyFragment;
-import com.lanlevel.ellatia.module.dec.DefaultHeader;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.home.video.fragment.RecommendFragment;
 import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.b_2;
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
@@ -51,16 +50,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Map;
 
-import header.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-import intrinsics.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shared callback implementation; the behaviour of each method is selected by {@code kind}.
  */
-public final class k_2 implements Function, LoadingListener, RefreshHeaderCreator, ApiExceptionListener, OtherExceptionListener,
+public final class k_2 implements Function, LoadingListener, DefaultRefreshHeaderCreator, ApiExceptionListener, OtherExceptionListener,
         Bundleable.Creator, ListenerSet.IterationFinishedEvent, DrmSessionManager.DrmSessionReference,
         ExtractorsFactory, Id3Decoder.FramePredicate, ProgressiveMediaExtractor.Factory, HlsPlaylistTracker.Factory {
     /**
@@ -82,18 +81,18 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
         switch (this.kind) {
             case 6:
                 {
-                    int i = ClassifyCommonFragment.INSTANCE;
-                    ReflectionIntrinsics.checkNotNullParameter(context, "context");
-                    ReflectionIntrinsics.checkNotNullParameter(layout, "layout");
-                    ((SmartRefreshLayout) layout).t(2131100384, android.R.color.white);
+                    int i = ClassifyCommonFragment.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(layout, "layout");
+                    ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
                     return new DefaultHeader(context);
                 }
             default:
                 {
-                    int i = RecordFragment.INSTANCE;
-                    ReflectionIntrinsics.checkNotNullParameter(context, "context");
-                    ReflectionIntrinsics.checkNotNullParameter(layout, "layout");
-                    ((SmartRefreshLayout) layout).t(2131100384, android.R.color.white);
+                    int i = RecordFragment.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(layout, "layout");
+                    ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
                     return new DefaultHeader(context);
                 }
         }
@@ -108,16 +107,16 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
         switch (this.kind) {
             case 7:
                 {
-                    int i = ClassifyFragment.INSTANCE;
-                    ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
-                    ReflectionIntrinsics.log(">>>>>数据为空" + apiException.getErrMsg());
+                    int i = ClassifyFragment.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(apiException, "apiException");
+                    Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                     return;
                 }
             case 10:
                 {
-                    int i = MainActivity.INSTANCE;
-                    ReflectionIntrinsics.checkNotNullParameter(apiException, "apiException");
-                    ReflectionIntrinsics.log(">>>>>数据为空" + apiException.getErrMsg());
+                    int i = MainActivity.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(apiException, "apiException");
+                    Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                     return;
                 }
             default:
@@ -132,9 +131,9 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
      */
     @Override
     public final void onError(Throwable th) {
-        int i = MainActivity.INSTANCE;
-        ReflectionIntrinsics.checkNotNullParameter(th, "exception");
-        ReflectionIntrinsics.log(">>>>>Exception=" + th.getMessage());
+        int i = MainActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(th, "exception");
+        Intrinsics.checkNotNull(">>>>>Exception=" + th.getMessage());
     }
 
     /**
@@ -165,9 +164,9 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
     public final Extractor[] createExtractors() {
         switch (this.kind) {
             case 23:
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             default:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -179,9 +178,9 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 23:
-                return b_2.a(this, uri, map);
+                return createExtractors();
             default:
-                return b_2.a(this, uri, map);
+                return createExtractors();
         }
     }
 
@@ -204,12 +203,12 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
     }
 
     /**
-     * This is kind-independent. The version and the four identifier bytes are forwarded unchanged
-     * in order.
+     * This is kind-independent. Only COMM and MLLT frames pass (COM and MLL in a version 2
+     * tag).
      */
     @Override
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+        return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2)) || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
     }
 
     /**
@@ -220,24 +219,23 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 18:
-                return MediaItem.ClippingProperties.a(bundle);
+                return MediaItem.ClippingProperties.CREATOR.fromBundle(bundle);
             case 19:
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 20:
-                return Timeline.Window.a(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
             case 27:
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     /**
-     * Every kind does the same thing. obj must be an AnalyticsListener or the cast throws.
+     * Every kind does nothing.
      */
     @Override
     public final void invoke(Object obj, ExoFlags flags) {
-        AnalyticsCollector.E((AnalyticsListener) obj, flags);
     }
 
     /**
@@ -248,37 +246,37 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
         switch (this.kind) {
             case 5:
                 {
-                    int i = ClassifyCommonFragment.INSTANCE;
+                    int i = ClassifyCommonFragment.DEFAULT_FLAG;
                     return;
                 }
             case 8:
                 {
-                    int i = PlaylatVideoDecActivity.INSTANCE;
+                    int i = PlaylatVideoDecActivity.DEFAULT_FLAG;
                     return;
                 }
             case 9:
                 {
-                    int i = PlaylatVideoDecActivity.INSTANCE;
+                    int i = PlaylatVideoDecActivity.DEFAULT_FLAG;
                     return;
                 }
             case 12:
                 {
-                    int i = RecommendFragment.INSTANCE;
+                    int i = RecommendFragment.DEFAULT_FLAG;
                     return;
                 }
             case 13:
                 {
-                    int i = PursuitFragment.INSTANCE;
+                    int i = PursuitFragment.DEFAULT_FLAG;
                     return;
                 }
             case 15:
                 {
-                    int i = SearchActivity.INSTANCE;
+                    int i = SearchActivity.DEFAULT_FLAG;
                     return;
                 }
             default:
                 {
-                    int i = SearchActivity.INSTANCE;
+                    int i = SearchActivity.DEFAULT_FLAG;
                     return;
                 }
         }
@@ -289,6 +287,6 @@ public final class k_2 implements Function, LoadingListener, RefreshHeaderCreato
      */
     @Override
     public final void release() {
-        com.google.android.exoplayer2.drm.l_2.a();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 }

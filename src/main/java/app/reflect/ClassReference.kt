@@ -1,6 +1,7 @@
 package app.reflect
 
 class ClassReference(override val jClass: Class<*>) : ReflectClass {
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Equality and hashCode depend only on jClass, so references to the same class are equal.

@@ -1,10 +1,10 @@
 package app.reflect
 
-import c5.d_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Class reference that exposes its backing Java class through jClass.
  */
-interface ReflectClass : d_2 {
+interface ReflectClass : KDeclarationContainer {
     val jClass: Class<*>
 }

@@ -4,26 +4,26 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import s0.i_2;
+import com.bumptech.glide.load.Key;
 
-import x.f_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Cache key wrapping any object. Equality and hash both come from the wrapped object, so two keys
  * match exactly when their objects are equal.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object obj) {
-        i_2.b(obj);
+        Preconditions.checkNotNull(obj);
         this.object = obj;
     }
 
     // Feeds the string form of the wrapped object into the digest
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(f_2.a));
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
+
 /**
  * Captures the arguments at construction so that showAd can run later, for example after being
  * posted to a Handler.
  */
 public final class AdShowTask implements Runnable {
-    public final VideoAdManager adManager;
+    public final PlaylatVideoDecActivity adManager;
     public final Context context;
     public final Integer ellatiaId;
     public final ViewGroup container;
     public final ImageView adBackground;
 
-    public AdShowTask(VideoAdManager videoAdManager, Context context, Integer num, ViewGroup viewGroup, ImageView imageView) {
+    public AdShowTask(PlaylatVideoDecActivity videoAdManager, Context context, Integer num, ViewGroup viewGroup, ImageView imageView) {
         this.adManager = videoAdManager;
         this.context = context;
         this.ellatiaId = num;
@@ -25,17 +27,17 @@ public final class AdShowTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoAdManager videoAdManager = this.adManager;
+        PlaylatVideoDecActivity videoAdManager = this.adManager;
         Context context = this.context;
         Integer num = this.ellatiaId;
         ViewGroup viewGroup = this.container;
         ImageView imageView = this.adBackground;
-        x4.i_2.f(videoAdManager, "this$0");
-        x4.i_2.f(context, "$context");
-        x4.i_2.f(viewGroup, "$mContainer");
-        x4.i_2.f(imageView, "$videoDecAdBg");
-        // Unlike the other four fields, ellatiaId is not passed to x4.i_2.f above, so it may reach
-        // showAd as null.
-        videoAdManager.showAd(context, num, viewGroup, imageView);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoAdManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "$mContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$videoDecAdBg");
+        // Unlike the other four fields, ellatiaId is not null-checked above; the bottom ad does
+        // not read it.
+        PlaylatVideoDecActivity.loadNativeAd(videoAdManager);
     }
 }

@@ -3,7 +3,7 @@ package ellatia.ui;
 import android.os.Handler;
 
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 
@@ -26,18 +26,18 @@ public final class ApiErrorHandler implements ApiExceptionListener {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
-                x4.i_2.f(apiException, "apiException");
-                x4.i_2.c(">>>>>数据为空" + apiException.getErrMsg());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "apiException");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                 ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
                 return;
             }
             default: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
-                x4.i_2.f(apiException, "apiException");
-                x4.i_2.c(">>>>>数据为空" + apiException.getErrMsg());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "apiException");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                 // The no-argument Handler binds to the calling thread's Looper. The posted task
                 // keeps the activity referenced for the three seconds.
                 new Handler().postDelayed(new androidx.appcompat.widget.h_2(playlatVideoDecActivity, 5), 3000L);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.lanlevel.ellatia.app.MyApplication;
-import com.lanlevel.ellatia.base.dialog.BaseVBDialogFragment;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
-import com.lanlevel.ellatia.module.dec.pop.PlaylatDecDialog;
+import com.zh.gamecenter.base.dialog.BaseVBDialogFragment;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.pop.PlaylatDecDialog;
 import com.lanlevel.ellatia.module.record.adapter.RecordListAdapter;
 import com.lanlevel.ellatia.network.response.Episode;
 import com.lanlevel.ellatia.network.response.Ellatia;
@@ -37,15 +37,15 @@ public final class ClickHandler implements View.OnClickListener {
                 PlaylatVideoDecActivity playlatVideoDecActivity = (PlaylatVideoDecActivity) this.receiver;
                 List<Episode> list = (List) this.argument;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
-                x4.i_2.f(list, "$episodeList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$episodeList");
                 Ellatia ellatia = playlatVideoDecActivity.ellatia;
                 if (ellatia != null) {
                     try {
                         // Stored on the ellatia before the dialog is built, so the dialog receives
                         // the current position.
-                        ellatia.setWatchingEpisodeIndex(playlatVideoDecActivity.playIndex);
-                        PlaylatDecDialog playlatDecDialog = new PlaylatDecDialog(playlatVideoDecActivity, playlatVideoDecActivity.unlockIndex, list, ellatia, playlatVideoDecActivity.playIndex, playlatVideoDecActivity);
+                        ellatia.setWatchingEpisodeIndex(String.valueOf(playlatVideoDecActivity.currentEpisode));
+                        PlaylatDecDialog playlatDecDialog = new PlaylatDecDialog(playlatVideoDecActivity, playlatVideoDecActivity.freeEpisodeCount, list, ellatia, playlatVideoDecActivity.currentEpisode - 1, playlatVideoDecActivity);
                         // Checked after construction. No dialog is shown on an activity that is
                         // finishing.
                         if (playlatVideoDecActivity.isFinishing()) {
@@ -62,8 +62,8 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 RecordListAdapter recordListAdapter = (RecordListAdapter) this.receiver;
                 Ellatia ellatia = (Ellatia) this.argument;
-                x4.i_2.f(recordListAdapter, "this$0");
-                x4.i_2.f(ellatia, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordListAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ellatia, "$data");
                 Context context = recordListAdapter.getContext();
                 // Without a context, neither the analytics event nor the player start happens.
                 if (context == null) {
@@ -73,9 +73,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MyApplication application = MyApplication.instance;
                 // Sent before the player starts. The watching episode index goes both as a string
                 // and as an int.
-                analyticsManage.playerOpen(MyApplication.Companion.getAppContext(), ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), ellatia.getWatchingEpisodeIndex(), "2", "1", "1", null, 999);
+                analyticsManage.playerOpen(MyApplication.getContext(), ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), Integer.valueOf(ellatia.getWatchingEpisodeIndex()), "2", "1", "1", null, 999);
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                PlaylatVideoDecActivity.Companion.start(context, ellatia.getWatchingEpisodeVideoUrl(), 0L, ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), false, false);
+                PlaylatVideoDecActivity.Launcher.start(0L, context, ellatia.getWatchingEpisodeVideoUrl(), String.valueOf(ellatia.getId()), String.valueOf(ellatia.getWatchingEpisodeIndex()), false);
                 return;
             }
         }

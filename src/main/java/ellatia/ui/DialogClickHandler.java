@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lanlevel.ellatia.R;
 import com.lanlevel.ellatia.app.MyApplication;
-import com.lanlevel.ellatia.base.dialog.BaseVBDialogFragment;
+import com.zh.gamecenter.base.dialog.BaseVBDialogFragment;
 import com.lanlevel.ellatia.databinding.ZyDialogForceUpdateBinding;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.module.mine.AboutActivity;
 import com.lanlevel.ellatia.module.splash.SplashInfoDialog;
 import com.lanlevel.ellatia.station.AnalyticsManage;
@@ -16,11 +16,6 @@ import com.lanlevel.ellatia.util.ToastUtil;
 
 import downloader.DownloadCallback;
 
-import f5.b1_2;
-import f5.f0_2;
-import f5.h1_2;
-import f5.n0_2;
-import f5.y_2;
 
 import netstate.NetworkUtils;
 
@@ -48,14 +43,14 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = (PlaylatVideoDecActivity) this.owner;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 playlatVideoDecActivity.finish();
                 return;
             }
             case 1: {
                 AboutActivity aboutActivity = (AboutActivity) this.owner;
                 int flag = AboutActivity.DEFAULT_FLAG;
-                x4.i_2.f(aboutActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Counts quick successive taps; a pause over one second restarts the count
                 if (System.currentTimeMillis() - aboutActivity.delayMillis > 1000L) {
                     aboutActivity.count = 1;
@@ -65,7 +60,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // In one quick run, the third tap shows the version toast and the sixth opens
                     // ToastDialog. Later taps only keep counting.
                     if (count == 3) {
-                        ToastUtil.showToast(1, "当前版本：sl_yingyonghui_mubao");
+                        ToastUtil.show(1, "当前版本：sl_yingyonghui_mubao");
                     } else if (count == 6) {
                         BaseVBDialogFragment.showDialog(new ToastDialog(), aboutActivity);
                     }
@@ -78,14 +73,14 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 2: {
                 SplashInfoDialog splashInfoDialog = (SplashInfoDialog) this.owner;
                 int flag = SplashInfoDialog.DEFAULT_FLAG;
-                x4.i_2.f(splashInfoDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashInfoDialog, "this$0");
                 // The dialog is dismissed and the event logged before onAgree runs. A null onAgree
                 // only dismisses.
                 splashInfoDialog.dismiss();
                 AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
                 MyApplication application = MyApplication.instance;
-                analyticsManage.launchPrivacyAgreeClick(MyApplication.Companion.getAppContext());
-                w4.a_2<m4.l_2> callback = splashInfoDialog.onAgree;
+                analyticsManage.launchPrivacyAgreeClick(MyApplication.getContext());
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = splashInfoDialog.onAgree;
                 if (callback == null) {
                     return;
                 }
@@ -98,36 +93,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // No network: show a hint and start the network check in a coroutine
                     Field toastField = ToastUtil.toastField;
                     String string = forceUpdateDialog.getString(R.string.zy_checking_network_settings);
-                    x4.i_2.e(string, "getString(R.string.zy_checking_network_settings)");
-                    ToastUtil.showMessage(string);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zy_checking_network_settings)");
+                    ToastUtil.show(string);
                     // Set before the check starts, so a later tap with a network moves from status
                     // 1 to 2.
                     forceUpdateDialog.downloadStatus = 1;
-                    n0_2 defaultDispatcher = f0_2.a;
-                    p4.f_2 dispatcher = k5.h_2.a;
-                    y_2 start = null;
                     NetworkCheckTask task = new NetworkCheckTask(forceUpdateDialog, null);
-                    // 2 & 1 is 0, so dispatcher stays k5.h_2.a. 2 & 2 is 2, so start becomes
-                    // y_2.DEFAULT.
-                    if ((2 & 1) != 0) {
-                        dispatcher = p4.g_2.INSTANCE;
-                    }
-                    if ((2 & 2) != 0) {
-                        start = y_2.DEFAULT;
-                    }
-                    boolean debug = f5.u_2.a;
-                    p4.f_2 coroutineContext = p4.g_2.INSTANCE.plus(dispatcher);
-                    n0_2 fallbackDispatcher = f0_2.a;
-                    if (coroutineContext != fallbackDispatcher && coroutineContext.get(p4.e_2.a_2.n) == null) {
-                        coroutineContext = coroutineContext.plus(fallbackDispatcher);
-                    }
-                    h1_2 coroutine;
-                    if (start.isLazy()) {
-                        coroutine = new b1_2(coroutineContext, task);
-                    } else {
-                        coroutine = new h1_2(coroutineContext, true);
-                    }
-                    start.invoke(task, coroutine, coroutine);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 } else {
                     // Advance the download state and update the button text
                     Integer num = forceUpdateDialog.downloadStatus;
@@ -135,23 +107,23 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // Null or any other value is left unchanged.
                     if ((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)) {
                         forceUpdateDialog.downloadStatus = 2;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getViewBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
                     } else if (num != null && num.intValue() == 2) {
                         forceUpdateDialog.downloadStatus = 3;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getViewBinding()).updateButton.setText(forceUpdateDialog.getString(2131886583));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886583));
                     } else if (num != null && num.intValue() == 3) {
                         forceUpdateDialog.downloadStatus = 2;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getViewBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
                     } else if (num != null && num.intValue() == 4) {
                         forceUpdateDialog.downloadStatus = 4;
                     }
-                    ((ZyDialogForceUpdateBinding) forceUpdateDialog.getViewBinding()).updateButton.getText().equals(forceUpdateDialog.getString(2131886599));
+                    ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.getText().equals(forceUpdateDialog.getString(2131886599));
                     DownloadCallback downloadCallback = forceUpdateDialog.downloadCallback;
                     if (downloadCallback != null) {
                         // The callback receives the status after the transition above.
                         downloadCallback.onStatusChanged(forceUpdateDialog.downloadStatus);
                     }
-                    ToastUtil.showMessage("正在下载中，请稍候！");
+                    ToastUtil.show("正在下载中，请稍候！");
                     // Every path with a network ends by dismissing the dialog, including status 4.
                     forceUpdateDialog.dismiss();
                 }

@@ -3,7 +3,7 @@ package ellatia.ui;
 import android.os.Handler;
 
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
 
 /**
@@ -25,18 +25,18 @@ public final class OtherErrorHandler implements OtherExceptionListener {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
-                x4.i_2.f(th, "exception");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
                 ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
-                x4.i_2.c(">>>>>数据为空" + th.getMessage());
+                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + th.getMessage());
                 return;
             }
             default: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
-                x4.i_2.f(th, "exception");
-                x4.i_2.c(">>>>>数据为空" + th.getMessage());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + th.getMessage());
                 // Binds to the calling thread's Looper and holds the activity until the 3000 ms
                 // delay passes.
                 new Handler().postDelayed(new androidx.core.widget.b_2(playlatVideoDecActivity, 3), 3000L);

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import com.lanlevel.ellatia.R;
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.network.listener.SuccessListener;
 import com.lanlevel.ellatia.network.response.Episode;
 import com.lanlevel.ellatia.network.response.EpisodeUnlockResp;
-import com.lanlevel.ellatia.network.response.PlayEpisodeData;
-import com.lanlevel.ellatia.network.response.PlayEpisodeResp;
+import com.lanlevel.ellatia.network.response.EpisodeListData;
+import com.lanlevel.ellatia.network.response.EpisodeListResp;
 import com.lanlevel.ellatia.network.response.Ellatia;
 
 import java.util.List;
@@ -33,47 +33,40 @@ public final class SuccessHandler implements SuccessListener {
         switch (this.which) {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
-                PlayEpisodeResp playEpisodeResp = (PlayEpisodeResp) obj;
+                EpisodeListResp playEpisodeResp = (EpisodeListResp) obj;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 if (playEpisodeResp != null) {
                     try {
-                        // A code of zero or below counts as success. An empty episode list leaves
+                        // A true result counts as success. An empty episode list leaves
                         // the activity state untouched.
-                        if (playEpisodeResp.getCode() <= 0 && playEpisodeResp.getData() != null && playEpisodeResp.getData().getEpisodeList().size() != 0) {
-                            PlayEpisodeData data = playEpisodeResp.getData();
+                        if (playEpisodeResp.getResult() && playEpisodeResp.getData() != null && playEpisodeResp.getData().getEpisodeList().size() != 0) {
+                            EpisodeListData data = playEpisodeResp.getData();
                             if (data == null) {
                                 return;
                             }
                             // ellatia must be assigned before loadAd below, because that call
                             // reads its id from this field.
                             playlatVideoDecActivity.ellatia = data.getEllatiaData();
-                            playlatVideoDecActivity.episodeList = data.getEpisodeList();
-                            playlatVideoDecActivity.initEpisodeList(data.getEpisodeList());
-                            VideoAdManager adManager = playlatVideoDecActivity.adManager;
+                            playlatVideoDecActivity.episodes = data.getEpisodeList();
+                            playlatVideoDecActivity.setupEpisodes(data.getEpisodeList());
+                            PlaylatVideoDecActivity adManager = playlatVideoDecActivity;
                             if (adManager != null) {
                                 Ellatia ellatia = playlatVideoDecActivity.ellatia;
-                                x4.i_2.c(ellatia);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(ellatia);
                                 Integer id = ellatia.getId();
                                 RelativeLayout relativeLayout = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAd;
-                                x4.i_2.e(relativeLayout, "binding.videoDecAd");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.videoDecAd");
                                 ImageView imageView = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAdBg;
-                                x4.i_2.e(imageView, "binding.videoDecAdBg");
-                                adManager.loadAd(playlatVideoDecActivity, playlatVideoDecActivity, id, relativeLayout, imageView);
-                            }
-                            VideoAdManager currentAdManager = playlatVideoDecActivity.adManager;
-                            if (currentAdManager != null) {
-                                // Preloading uses the activity's ellatiaId, not the id from the
-                                // response ellatia.
-                                currentAdManager.preloadAd(playlatVideoDecActivity, playlatVideoDecActivity.ellatiaId);
-                                return;
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.videoDecAdBg");
+                                PlaylatVideoDecActivity.loadNativeAd(adManager);
                             }
                             return;
                         }
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        x4.i_2.c(">>>>>请求数据异常" + e.getMessage());
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>请求数据异常" + e.getMessage());
                         return;
                     }
                 }
@@ -83,7 +76,7 @@ public final class SuccessHandler implements SuccessListener {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 EpisodeUnlockResp episodeUnlockResp = (EpisodeUnlockResp) obj;
                 int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                x4.i_2.f(playlatVideoDecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 if (episodeUnlockResp != null) {
                     try {
                         // Uses the same success rule as the episode load: code zero or below, with
@@ -97,28 +90,28 @@ public final class SuccessHandler implements SuccessListener {
                             if (unlockedEpisodes == null) {
                                 return;
                             }
-                            int unlockIndex = playlatVideoDecActivity.unlockIndex;
-                            int unlockedCount = unlockIndex - playlatVideoDecActivity.playIndex;
+                            int unlockIndex = playlatVideoDecActivity.freeEpisodeCount;
+                            int unlockedCount = unlockIndex - playlatVideoDecActivity.currentEpisode;
                             // Example: with unlockIndex 5 and playIndex 3 the gap is 2, giving
                             // "5-3... 3-5". A gap of 1 gives "4-5". A gap of 0 or less gives the
                             // single-episode text when unlockIndex equals the list size, and the
                             // no-ad free-unlock text otherwise.
-                            String stringBuilder = unlockedCount >= 2 ? "恭喜您已经解锁" + (playlatVideoDecActivity.unlockIndex - 2) + '-' + playlatVideoDecActivity.unlockIndex + "集" : unlockedCount == 1 ? "恭喜您已经解锁" + (playlatVideoDecActivity.unlockIndex - 1) + '-' + playlatVideoDecActivity.unlockIndex + "集" : unlockIndex == playlatVideoDecActivity.episodeList.size() ? "恭喜您已经解锁第" + playlatVideoDecActivity.unlockIndex + "集" : "当前暂无广告可播，已为您免费解锁第" + playlatVideoDecActivity.unlockIndex + "集";
+                            String stringBuilder = unlockedCount >= 2 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 2) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockedCount == 1 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 1) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockIndex == playlatVideoDecActivity.episodes.size() ? "恭喜您已经解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集" : "当前暂无广告可播，已为您免费解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集";
                             // Remaining episodes after the unlock. Example: 10 episodes with
                             // unlockIndex 8 leaves 2, which picks unlock_2. A value of 0 or below
                             // gives an empty hint.
-                            int size = playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex;
+                            int size = playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount;
                             String str = "";
                             String string;
                             if (size >= 3) {
                                 string = playlatVideoDecActivity.getString(R.string.unlock_3);
-                                x4.i_2.e(string, "getString(R.string.unlock_3)");
-                            } else if (playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex == 2) {
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_3)");
+                            } else if (playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount == 2) {
                                 string = playlatVideoDecActivity.getString(R.string.unlock_2);
-                                x4.i_2.e(string, "getString(R.string.unlock_2)");
-                            } else if (playlatVideoDecActivity.episodeList.size() - playlatVideoDecActivity.unlockIndex == 1) {
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_2)");
+                            } else if (playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount == 1) {
                                 string = playlatVideoDecActivity.getString(R.string.unlock_1);
-                                x4.i_2.e(string, "getString(R.string.unlock_1)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_1)");
                             } else {
                                 string = "";
                             }
@@ -134,10 +127,10 @@ public final class SuccessHandler implements SuccessListener {
                             // Replace the unlocked episodes in place (episode indexes are 1-based)
                             for (Episode episode : unlockedEpisodes) {
                                 if (episode != null) {
-                                    int episodeIndex = episode.getEpisodeIndex();
+                                    int episodeIndex = Integer.parseInt(episode.getEpisodeIndex());
                                     // An index outside 1..size throws here. The catch then skips
                                     // showUnlockResult, and earlier replacements stay in place.
-                                    playlatVideoDecActivity.episodeList.set(episodeIndex - 1, episode);
+                                    playlatVideoDecActivity.episodes.set(episodeIndex - 1, episode);
                                 }
                             }
                             playlatVideoDecActivity.showUnlockResult(stringBuilder, str, true);
@@ -146,7 +139,7 @@ public final class SuccessHandler implements SuccessListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        x4.i_2.c(">>>>>请求数据异常" + e.getMessage());
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>请求数据异常" + e.getMessage());
                         return;
                     }
                 }

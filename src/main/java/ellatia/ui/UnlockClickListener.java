@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.station.AnalyticsManage;
 import com.google.android.exoplayer2.Player;
 import com.google.exoplayer.ui.StyledPlayerView;
+import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog;
+import com.lanlevel.ellatia.module.home.dec.activity.UnlockCallback;
+import com.zh.gamecenter.base.dialog.BaseVBDialogFragment;
 
 /**
  * Handles a tap on the locked episode at position. It logs, scrolls, pauses playback, shows
@@ -27,32 +30,28 @@ public final class UnlockClickListener implements View.OnClickListener {
         PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
         int position = this.position;
         int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
-        x4.i_2.f(playlatVideoDecActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
         // position must be a valid index into episodeList. The last number is 4 minus unlockTimes,
         // so unlockTimes 3 sends 1.
-        AnalyticsManage.INSTANCE.unlockClickVideo(playlatVideoDecActivity, playlatVideoDecActivity.ellatiaId, String.valueOf(playlatVideoDecActivity.episodeList.get(position).getEpisodeIndex()), 4 - playlatVideoDecActivity.unlockTimes, null);
-        ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).recyclerView.scrollToPosition(playlatVideoDecActivity.unlockIndex);
+        AnalyticsManage.INSTANCE.unlockClickVideo(playlatVideoDecActivity, Integer.valueOf(playlatVideoDecActivity.ellatiaId), String.valueOf(playlatVideoDecActivity.episodes.get(position).getEpisodeIndex()), 4 - playlatVideoDecActivity.unlockTimes, null);
+        ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).recyclerView.scrollToPosition(playlatVideoDecActivity.freeEpisodeCount);
         StyledPlayerView styledPlayerView = playlatVideoDecActivity.playerView;
-        x4.i_2.c(styledPlayerView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(styledPlayerView);
         Player player = styledPlayerView.getPlayer();
         if (player != null) {
             player.pause();
         }
         ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(0);
-        ImageView imageView = playlatVideoDecActivity.loadingImage;
+        ImageView imageView = playlatVideoDecActivity.coverImage;
         if (imageView != null) {
             imageView.setVisibility(0);
         }
-        ImageView imageView2 = playlatVideoDecActivity.loadingBackground;
-        if (imageView2 != null) {
-            imageView2.setVisibility(0);
-        }
-        // Recorded after the UI changes and just before startUnlock begins.
-        playlatVideoDecActivity.unlockStartTime = System.currentTimeMillis();
         View view2 = playlatVideoDecActivity.unlockLayout;
         if (view2 != null) {
             view2.setVisibility(8);
         }
-        playlatVideoDecActivity.startUnlock();
+        UnlockVideoDialog unlockVideoDialog = new UnlockVideoDialog();
+        unlockVideoDialog.setListener(new UnlockCallback(playlatVideoDecActivity));
+        BaseVBDialogFragment.showDialog(unlockVideoDialog, playlatVideoDecActivity);
     }
 }

@@ -1,7 +1,5 @@
 package media.webp;
 
-import android.support.v4.media.f_2;
-
 import com.bumptech.glide.integration.webp.WebpFrame;
 
 /**
@@ -37,7 +35,7 @@ public final class FrameInfo {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = f_2.i("frameNumber=");
+        StringBuilder sb = new StringBuilder("frameNumber=");
         sb.append(this.frameNumber);
         sb.append(", xOffset=");
         sb.append(this.xOffset);

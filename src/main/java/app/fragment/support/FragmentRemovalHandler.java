@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Removes fragment-manager entries on the main thread when asked by message.
  */
 public final class FragmentRemovalHandler implements Handler.Callback {
-    public String fragmentClassName = DefaultFragment.class.getName();
+    public String fragmentClassName = LifecycleFragment.class.getName();
     public final HashMap platformFragmentManagers = new HashMap();
     public final HashMap supportFragmentManagers = new HashMap();
 

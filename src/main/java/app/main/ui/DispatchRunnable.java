@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.home.video.collect.CollectModel;
 import com.lanlevel.ellatia.network.response.SendPlayResp;
@@ -41,28 +41,28 @@ public final class DispatchRunnable implements Runnable {
                 // The follow flag is set to 1 before saving, so the stored row and the collect
                 // state both record it before the player opens.
                 resp.getData().getEllatiaData().setFollowing(1);
-                CollectionRepository.dao.update(resp.getData().getEllatiaData());
-                CollectModel.Companion.updateCollectState(resp.getData().getEllatiaData().getId(), 1);
+                CollectionRepository.getDao().update(resp.getData().getEllatiaData());
+                CollectModel.instance.collect(resp.getData().getEllatiaData().getId(), 1);
                 // Starts at position 0 of the current watching episode; the episode index is
                 // passed as a string.
-                PlaylatVideoDecActivity.Companion.start(activity,
-                        resp.getData().getEllatiaData().getWatchingEpisodeVideoUrl(), 0L,
-                        resp.getData().getEllatiaData().getId(),
-                        String.valueOf(resp.getData().getEllatiaData().getWatchingEpisodeIndex()), false, false);
+                PlaylatVideoDecActivity.Launcher.start(0L, activity,
+                        resp.getData().getEllatiaData().getWatchingEpisodeVideoUrl(),
+                        String.valueOf(resp.getData().getEllatiaData().getId()),
+                        String.valueOf(resp.getData().getEllatiaData().getWatchingEpisodeIndex()), false);
                 return;
             }
-            // Cases 1 to 3 pass target and payload unchanged to the matching dispatcher's d.
+            // Cases 1 to 3 make the dispatcher's listener call with the payload.
             case 1:
-                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) this.target,
+                ((AudioRendererEventListener.EventDispatcher) this.target).audioSinkError(
                         (Exception) this.payload);
                 return;
             case 2:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.target,
-                        (DrmSessionEventListener) this.payload);
+                ((DrmSessionEventListener) this.payload).onDrmKeysLoaded(((DrmSessionEventListener.EventDispatcher) this.target).windowIndex,
+                        ((DrmSessionEventListener.EventDispatcher) this.target).mediaPeriodId);
                 return;
             // Any kind above 2 lands here.
             default:
-                VideoRendererEventListener.EventDispatcher.d((VideoRendererEventListener.EventDispatcher) this.target,
+                ((VideoRendererEventListener.EventDispatcher) this.target).enabled(
                         (DecoderCounters) this.payload);
                 return;
         }

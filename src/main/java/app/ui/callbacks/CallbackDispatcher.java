@@ -29,7 +29,7 @@ import com.lanlevel.ellatia.network.response.RecordListResp;
 import com.lanlevel.ellatia.station.StationManage;
 import com.lanlevel.ellatia.station.WidData;
 import com.lanlevel.ellatia.util.AppPrefs;
-import com.lanlevel.ellatia.util.EventCacheStore;
+import com.lanlevel.ellatia.util.AppUtils;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
@@ -42,14 +42,13 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import app.data.CollectionRepository;
-import app.http.HttpUtils;
-import app.reflect.ObjectHolder;
-import app.reflect.ReflectionIntrinsics;
-import app.text.CharsetConstants;
+import repository.CollectionRepository;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 // Shared callback object; kind selects which target and action are handled.
-public final class CallbackDispatcher implements ApiExceptionListener, SuccessListener, OtherExceptionListener, DrmSessionManagerProvider, VideoFrameReleaseHelper.DisplayHelper.Listener, EventListener.Factory {
+public final class CallbackDispatcher implements ApiExceptionListener, SuccessListener, OtherExceptionListener, DrmSessionManagerProvider, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -59,25 +58,18 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
     }
 
     /**
-     * Every call gets the same listener instance. The kind is not consulted here, nor in get and
-     * onDefaultDisplayChanged.
+     * Every call gets the same listener instance. The kind is not consulted here, nor in get.
      */
     @Override
     public final EventListener create(Call call) {
-        byte[] bArr = HttpUtils.BYTES;
-        ReflectionIntrinsics.checkParameterNotNull((EventListener) this.target, "$this_asFactory");
-        ReflectionIntrinsics.checkParameterNotNull(call, "it");
+        Intrinsics.checkNotNullParameter((EventListener) this.target, "$this_asFactory");
+        Intrinsics.checkNotNullParameter(call, "it");
         return (EventListener) this.target;
     }
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return HlsMediaSource.Factory.a((DrmSessionManager) this.target, mediaItem);
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+        return (DrmSessionManager) this.target;
     }
 
     @Override
@@ -88,31 +80,31 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
             case 0:
                 ClassifyCommonFragment classifyCommonFragment = (ClassifyCommonFragment) this.target;
                 int i = ClassifyCommonFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(classifyCommonFragment, "this$0");
-                ReflectionIntrinsics.checkParameterNotNull(apiException, "apiException");
+                Intrinsics.checkNotNullParameter(classifyCommonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiException, "apiException");
                 // Only a failed first page swaps in the error state. Failures on later pages leave
                 // the loaded items visible.
                 if (classifyCommonFragment.page == 1) {
                     classifyCommonFragment.loadFailed = true;
                     classifyCommonFragment.showState(classifyCommonFragment.errorState);
                 }
-                ReflectionIntrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
+                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 return;
             case 2:
                 BaseVBFragment recommendFragment = (RecommendFragment) this.target;
                 int i3 = RecommendFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(recommendFragment, "this$0");
-                ReflectionIntrinsics.checkParameterNotNull(apiException, "apiException");
-                ReflectionIntrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
+                Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiException, "apiException");
+                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 ((FragmentRecommendBinding) recommendFragment.getBinding()).contentView.setVisibility(8);
                 ((FragmentRecommendBinding) recommendFragment.getBinding()).emptyLayout.rootView.setVisibility(0);
                 return;
             default:
                 PursuitFragment pursuitFragment = (PursuitFragment) this.target;
                 int i2 = PursuitFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(pursuitFragment, "this$0");
-                ReflectionIntrinsics.checkParameterNotNull(apiException, "apiException");
-                ReflectionIntrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
+                Intrinsics.checkNotNullParameter(pursuitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiException, "apiException");
+                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 ((FragmentPursuitBinding) pursuitFragment.getBinding()).contentView.setVisibility(8);
                 ((FragmentPursuitBinding) pursuitFragment.getBinding()).emptyView.setVisibility(0);
                 return;
@@ -127,9 +119,9 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
             case 5:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i = SplashActivity.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(splashActivity, "this$0");
-                ReflectionIntrinsics.checkParameterNotNull(th, "exception");
-                ReflectionIntrinsics.checkNotNull(">>>>>Exception=" + th.getMessage());
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(th, "exception");
+                Intrinsics.checkNotNull(">>>>>Exception=" + th.getMessage());
                 splashActivity.onRequestFailed();
                 return;
             default:
@@ -143,23 +135,23 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
         // Kind 1 stores the decoded wid. Any other kind takes a record-list page.
         switch (this.kind) {
             case 1:
-                ObjectHolder keyHolder = (ObjectHolder) this.target;
+                Ref.ObjectRef keyHolder = (Ref.ObjectRef) this.target;
                 WidData widData = (WidData) obj;
                 int i = MainActivity.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(keyHolder, "$key");
+                Intrinsics.checkNotNullParameter(keyHolder, "$key");
                 try {
                     // A null response, null data or an empty wid leaves the stored value
                     // unchanged.
                     if (!(widData == null || widData.getData() == null || TextUtils.isEmpty(widData.getData().getWid()))) {
                         String wid = widData.getData().getWid();
-                        ReflectionIntrinsics.checkNotNull(wid);
-                        ReflectionIntrinsics.checkParameterNotNull((String) keyHolder.element, "key");
+                        Intrinsics.checkNotNull(wid);
+                        Intrinsics.checkNotNullParameter((String) keyHolder.element, "key");
                         // the wid is Base64 data XOR-ed with the MD5 of the key
                         byte[] decode = Base64.decode(wid, 0);
-                        String q = EventCacheStore.md5((String) keyHolder.element);
-                        ReflectionIntrinsics.checkValueNotNull(q, "md5Key");
-                        byte[] bytes = q.getBytes(CharsetConstants.DEFAULT_CHARSET);
-                        ReflectionIntrinsics.checkValueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                        String q = AppUtils.md5((String) keyHolder.element);
+                        Intrinsics.checkNotNullExpressionValue(q, "md5Key");
+                        byte[] bytes = q.getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         int length = decode.length;
                         for (int i2 = 0; i2 < length; i2++) {
                             // The key repeats every bytes.length bytes. With a 4-byte key, byte 5
@@ -169,7 +161,7 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         }
                         // Written only after the whole array is decoded, so a failure stores
                         // nothing.
-                        AppPrefs.putString("wid", new String(decode, CharsetConstants.DEFAULT_CHARSET));
+                        AppPrefs.putString("wid", new String(decode, Charsets.UTF_8));
                         return;
                     }
                     return;
@@ -181,14 +173,14 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                 RecordFragment recordFragment = (RecordFragment) this.target;
                 RecordListResp recordListResp = (RecordListResp) obj;
                 int i3 = RecordFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(recordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 if (recordListResp != null) {
                     try {
                         // Only a code of 0 or below with a non-empty list changes anything.
                         // Otherwise the view is left as it was.
                         if (recordListResp.getCode() <= 0 && recordListResp.getData() != null && recordListResp.getData().getEllatiaList() != null && recordListResp.getData().getEllatiaList().size() != 0) {
                             RecordListData data = recordListResp.getData();
-                            ReflectionIntrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u6210\u529f" + data.getEllatiaList().size());
+                            Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u6210\u529f" + data.getEllatiaList().size());
                             ((FragmentRecordBinding) recordFragment.getBinding()).emptyView.setVisibility(8);
                             Context context = recordFragment.getContext();
                             // The fragment may be detached by the time the response arrives. In
@@ -201,7 +193,7 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                                     ((FragmentRecordBinding) recordFragment.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                     ((FragmentRecordBinding) recordFragment.getBinding()).recyclerView.setAdapter(recordFragment.adapter);
                                     List<Ellatia> ellatiaList = data.getEllatiaList();
-                                    ReflectionIntrinsics.checkParameterNotNull(ellatiaList, "<this>");
+                                    Intrinsics.checkNotNullParameter(ellatiaList, "<this>");
                                     // Reversed after the list was handed to the adapter, so the
                                     // loop inserts the items last-received first.
                                     Collections.reverse(ellatiaList);
@@ -229,7 +221,7 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        ReflectionIntrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u5f02\u5e38" + e2.getMessage());
+                        Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u5f02\u5e38" + e2.getMessage());
                     }
                 }
                 return;

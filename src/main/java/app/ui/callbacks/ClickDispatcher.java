@@ -7,7 +7,7 @@ import android.view.View;
 import com.lanlevel.ellatia.app.MyApplication;
 import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
 import com.lanlevel.ellatia.module.classify.ClassifyListModel;
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 import com.lanlevel.ellatia.module.home.video.fragment.RecommendFragment;
 import com.lanlevel.ellatia.module.search.SearchActivity;
 import com.lanlevel.ellatia.module.splash.SplashInfoDialog;
@@ -21,11 +21,11 @@ import com.google.exoplayer.ui.StyledPlayerView;
 
 import java.util.List;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.reflect.ReflectionIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // Shared click listener; kind selects which target and action are handled.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -46,28 +46,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ClassifyCommonFragment classifyCommonFragment = (ClassifyCommonFragment) this.target;
                 int i = ClassifyCommonFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(classifyCommonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(classifyCommonFragment, "this$0");
                 // Shows loading before the request, so the state stays consistent if the result
                 // arrives quickly. listModel must already exist or the check throws.
                 classifyCommonFragment.showState(classifyCommonFragment.loadingState);
                 ClassifyListModel classifyListModel = classifyCommonFragment.listModel;
-                ReflectionIntrinsics.checkNotNull(classifyListModel);
+                Intrinsics.checkNotNull(classifyListModel);
                 Integer num = classifyCommonFragment.page;
                 classifyListModel.loadList(classifyCommonFragment.classifyId, num);
                 return;
             case 1:
                 RecommendFragment recommendFragment = (RecommendFragment) this.target;
                 int i2 = RecommendFragment.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(recommendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 List<Ellatia> list = recommendFragment.ellatiaList;
                 // Without a list nothing happens, so clicks before the feed loads are ignored.
                 if (list != null) {
                     StyledPlayerView styledPlayerView = recommendFragment.playerView;
                     if (!(styledPlayerView == null || styledPlayerView.getPlayer() == null)) {
                         StyledPlayerView styledPlayerView2 = recommendFragment.playerView;
-                        ReflectionIntrinsics.checkNotNull(styledPlayerView2);
+                        Intrinsics.checkNotNull(styledPlayerView2);
                         Player player = styledPlayerView2.getPlayer();
-                        ReflectionIntrinsics.checkNotNull(player);
+                        Intrinsics.checkNotNull(player);
                         // Paused before the detail screen starts, so both screens do not play at
                         // once.
                         player.pause();
@@ -79,19 +79,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // run, such as starting the activity, are not undone.
                         try {
                             int i5 = PlaylatVideoDecActivity.DEFAULT_FLAG;
-                            PlaylatVideoDecActivity.Companion.start(context, list.get(recommendFragment.currentPosition).getWatchingEpisodeVideoUrl(), recommendFragment.playerView.getTimeBar(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), false, true);
+                            PlaylatVideoDecActivity.Launcher.start(recommendFragment.playerView.getTimeBar(), context, list.get(recommendFragment.currentPosition).getWatchingEpisodeVideoUrl(), String.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), false);
                             AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
                             MyApplication myApplication = MyApplication.instance;
                             // "2" is sent only when "Playlat_Play_Last" holds a non-empty value
                             // and the first item (position 0) is clicked. Otherwise "1" is sent.
-                            analyticsManage.playerOpen(MyApplication.Companion.getContext(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex(), (TextUtils.isEmpty(AppPrefs.preferences.getString("Playlat_Play_Last", "")) || recommendFragment.currentPosition != 0) ? "1" : "2", String.valueOf(recommendFragment.channelType), String.valueOf(recommendFragment.channelId), null, 1);
+                            analyticsManage.playerOpen(MyApplication.Companion.getContext(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (TextUtils.isEmpty(AppPrefs.prefs.getString("Playlat_Play_Last", "")) || recommendFragment.currentPosition != 0) ? "1" : "2", String.valueOf(recommendFragment.channelType), String.valueOf(recommendFragment.channelId), null, 1);
                             StyledPlayerView styledPlayerView3 = recommendFragment.playerView;
-                            ReflectionIntrinsics.checkNotNull(styledPlayerView3);
+                            Intrinsics.checkNotNull(styledPlayerView3);
                             if (styledPlayerView3.getPlayer() != null) {
                                 // Percent watched, truncated. For example, 30 of a 120 duration
                                 // gives 25. With a zero duration the float division gives infinity
                                 // or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
-                                analyticsManage.playerPlayEnd(MyApplication.Companion.getContext(), Integer.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex(), (int) ((recommendFragment.playerView.getTimeBar() / ((float) recommendFragment.playerView.getDuration())) * 100.0f), 1);
+                                analyticsManage.playerPlayEnd(MyApplication.Companion.getContext(), Integer.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (int) ((recommendFragment.playerView.getTimeBar() / ((float) recommendFragment.playerView.getDuration())) * 100.0f), 1);
                             }
                             // The last number is the position divided by 20, truncated. For
                             // example, position 45 gives 2.
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 int i3 = SearchActivity.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // Hidden before finishing, while the activity's window still exists.
                 KeyboardUtils.hide(searchActivity);
                 searchActivity.finish();
@@ -117,13 +117,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 SplashInfoDialog splashInfoDialog = (SplashInfoDialog) this.target;
                 int i4 = SplashInfoDialog.DEFAULT_FLAG;
-                ReflectionIntrinsics.checkParameterNotNull(splashInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashInfoDialog, "this$0");
                 // The event is recorded even when no onDisagree handler is set.
                 splashInfoDialog.dismiss();
                 AnalyticsManage analyticsManage2 = AnalyticsManage.INSTANCE;
                 MyApplication myApplication2 = MyApplication.instance;
                 analyticsManage2.launchPrivacyDisagreeClick(MyApplication.Companion.getContext());
-                ZeroArgFunction<UnitValue> zeroArgFunction = splashInfoDialog.onDisagree;
+                Function0<Unit> zeroArgFunction = splashInfoDialog.onDisagree;
                 if (zeroArgFunction != null) {
                     zeroArgFunction.invoke();
                     return;

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import binder.ViewHolderProvider
+import com.chad.library.adapter.base.binder.BaseItemBinder
 import callback.RecordCancelCallback
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlevel.ellatia.R
 import com.lanlevel.ellatia.app.MyApplication
-import com.lanlevel.ellatia.base.dialog.BaseVBDialogFragment
+import com.zh.gamecenter.base.dialog.BaseVBDialogFragment
 import com.lanlevel.ellatia.module.classify.adapter.CommAssAdapter
-import com.lanlevel.ellatia.module.dec.activity.PlaylatVideoDecActivity
-import com.lanlevel.ellatia.module.dec.adapter.VideoDecAdapter
-import com.lanlevel.ellatia.module.dec.adapter.VideoDecCancelCallback
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity
+import com.lanlevel.ellatia.module.home.dec.adapter.VideoDecAdapter
+import com.lanlevel.ellatia.module.home.dec.adapter.VideoDecCancelCallback
 import com.lanlevel.ellatia.module.dialog.CancelCollectionDialog
 import com.lanlevel.ellatia.module.home.video.collect.CollectModel
 import com.lanlevel.ellatia.module.record.adapter.RecordListAdapter
@@ -66,7 +66,7 @@ class ClickHandler
             0 -> {
                 val helper = holder as BaseViewHolder
                 val adapter = item as BaseBinderAdapter
-                val binder = param as ViewHolderProvider
+                val binder = param as BaseItemBinder<*, *>
                 // Only look up the item while the holder still has an adapter position
                 val position = helper.bindingAdapterPosition
                 // NO_POSITION is -1, and indexing data with it would throw.
@@ -81,22 +81,22 @@ class ClickHandler
                 // The open event is logged before the activity starts, and a missing
                 // blockPositionId is reported as "0".
                 AnalyticsManage.playerOpen(
-                    MyApplication.getAppContext(),
+                    MyApplication.getContext(),
                     item.ellatia.id,
                     item.ellatia.watchingEpisodeIndex.toString(),
-                    item.ellatia.watchingEpisodeIndex,
+                    item.ellatia.watchingEpisodeIndex?.toIntOrNull(),
                     "5",
                     (item.blockPositionId ?: 0).toString(),
                     adapter.pageId.toString(),
                     null,
                     2,
                 )
-                PlaylatVideoDecActivity.open(MyApplication.getAppContext(),   item.ellatia.watchingEpisodeVideoUrl,0,item.ellatia.id,item.ellatia.watchingEpisodeIndex.toString(),false,false)
-                AnalyticsManage.theaterBlockClick(MyApplication.getAppContext(),adapter.channelId,item.blockPositionId,adapter.pageId,adapter.pageId,adapter.sectionId)
+                PlaylatVideoDecActivity.Launcher.start(0, MyApplication.getContext(), item.ellatia.watchingEpisodeVideoUrl ?: "", item.ellatia.id.toString(), item.ellatia.watchingEpisodeIndex ?: "", false)
+                AnalyticsManage.theaterBlockClick(MyApplication.getContext(),adapter.channelId,item.blockPositionId,adapter.pageId,adapter.pageId,adapter.sectionId)
                 // The page index is adapterPosition / 20, so position 45 gives 2. A holder with no
                 // position gives "-1" and page 0.
                 AnalyticsManage.resourceEllatiaClick(
-                    MyApplication.getAppContext(),
+                    MyApplication.getContext(),
                     item.ellatia.id,
                     item.blockPositionId,
                     "2",
@@ -118,10 +118,10 @@ class ClickHandler
                 if (ellatia.isFollowing == 0) {
                     // The flag is set on both ellatiaStore and the clicked ellatia before the
                     // local update and the remote collect call.
-                    adapter.ellatiaStore.isFollowing = 1
+                    adapter.ellatia.isFollowing = 1
                     ellatia.isFollowing = 1
                     CollectionRepository.instance.update(ellatia)
-                    viewHolder.collectIcon.setImageResource(R.drawable.play_ic_collectb_d)
+                    viewHolder.followButton.setImageResource(R.mipmap.ic_following)
                     ToastUtil.show(
                         adapter.context.resources.getString(R.string.successful_collection)
                     )
@@ -148,7 +148,7 @@ class ClickHandler
                     baseVBDialogFragment.cancelCallback = cancelCallback
                     // The context must be a FragmentActivity. A failed cast or show ends in the
                     // catch below.
-                    baseVBDialogFragment.show((adapter.context as FragmentActivity), "")
+                    BaseVBDialogFragment.showDialog(baseVBDialogFragment, adapter.context as FragmentActivity)
                 }
                     }catch (e: Throwable){
                     }
@@ -187,7 +187,7 @@ class ClickHandler
                     bundle.putBoolean("dialog_cancel_touch_outside", true)
                     baseVBDialogFragment.setArguments(bundle)
                     baseVBDialogFragment.cancelCallback = cancelCallback
-                    BaseVBDialogFragment.show(
+                    BaseVBDialogFragment.showDialog(
                         baseVBDialogFragment,
                         adapter.context as FragmentActivity
                     )
@@ -206,7 +206,7 @@ class ClickHandler
                             .setImageResource(2131689484)
                     }
                     CollectionRepository.instance.update(item)
-                    ToastUtil.showWithType(1,adapter.context.getString(R.string.successful_collection))
+                    ToastUtil.show(1,adapter.context.getString(R.string.successful_collection))
                 }
 
                }

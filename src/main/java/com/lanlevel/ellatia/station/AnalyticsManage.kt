@@ -13,7 +13,7 @@ import q3.ResourceCorrelationParams
 import q3.SearchFieldParams
 import q3.TheaterFieldParams
 import q3.VideoPlayParams
-import t3.EventDatabaseHolder
+import database.EventDatabaseHolder
 
 /**
  * Records analytics events into a local store. Every public method follows one pattern: build a

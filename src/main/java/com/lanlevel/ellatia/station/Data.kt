@@ -1,11 +1,11 @@
 package com.lanlevel.ellatia.station
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * wid is nullable, so readers must handle a reply that lacks it.
  */
 data class Data(
-    @c_2("wid")
+    @SerializedName("wid")
     val wid: String?
 )

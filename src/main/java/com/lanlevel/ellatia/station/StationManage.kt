@@ -4,14 +4,15 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.Room
 import com.lanlevel.ellatia.network.listener.ApiException
+import com.lanlevel.ellatia.network.request.StationDataReq
 import com.lanlevel.ellatia.util.AppConfig
 import com.lanlevel.ellatia.util.AppPrefs
 import com.playlat.statistics.room.EventEllatiaDatabase
 import com.playlat.statistics.room.LaunchEllatiaDatabase
-import n2.CompositeObserver
-import t3.EventDatabaseHolder
-import t3.LaunchDatabaseHolder
-import app.reflect.i_2
+import observer.StateObserver
+import database.EventDatabaseHolder
+import database.LaunchDatabaseHolder
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Fills AppConfig with device info, then requests station data and watches the reply.
@@ -43,7 +44,7 @@ object StationManage {
                 getStationData(context)
 
                 //监听塔台数据
-                stationEllatiaData.observe(owner, CompositeObserver(
+                stationEllatiaData.observe(owner, StateObserver(
                     {},
                     { apiException -> logApiError(apiException) },
                     { e -> onStationError(context, e) },
@@ -54,8 +55,8 @@ object StationManage {
         }
     }
 
-    private fun logApiError(apiException: ApiException) {
-        i_2.c(
+    @JvmStatic fun logApiError(apiException: ApiException) {
+        Intrinsics.checkNotNull(
             ">>>>>数据为空${apiException.errMsg}"
         )
     }
@@ -63,35 +64,40 @@ object StationManage {
     /**
      * Empties the stored launch and event rows and resets sid and startTime to the current time.
      */
-    private fun onStationError(context: Context,e: Throwable?) {
+    @JvmStatic fun onStationError(context: Context,e: Throwable?) {
         try {
             // Builds the database only if no instance exists yet, so StationModel and this method
             // share one instance per file.
-            LaunchDatabaseHolder.instance ?: run {
-                LaunchDatabaseHolder.instance = Room.databaseBuilder(
+            LaunchDatabaseHolder.database ?: run {
+                LaunchDatabaseHolder.database = Room.databaseBuilder(
                     context,
                     LaunchEllatiaDatabase::class.java, "launchs"
                 ).allowMainThreadQueries().build()
             }
-            LaunchDatabaseHolder.instance!!.ellatiaDao().delete()
+            LaunchDatabaseHolder.database!!.launchDao().delete()
 
-            EventDatabaseHolder.instance ?: run {
-                EventDatabaseHolder.instance = Room.databaseBuilder(
+            EventDatabaseHolder.database ?: run {
+                EventDatabaseHolder.database = Room.databaseBuilder(
                     context,
                     EventEllatiaDatabase::class.java, "events"
                 ).allowMainThreadQueries().build()
             }
-            EventDatabaseHolder.instance!!.ellatiaDao().delete()
+            EventDatabaseHolder.database!!.eventDao().delete()
 
             AppPrefs.putLong("sid", System.currentTimeMillis(), false)
             AppPrefs.putLong("startTime", System.currentTimeMillis(), false)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            i_2.c(
+            Intrinsics.checkNotNull(
                 ">>>>>请求数据异常"+ ex.message.toString()
             )
         }
     }
+
+    // The loading and success slots of the station observer, as the lambdas in getStation.
+    @JvmStatic fun notifyLoading() {}
+
+    @JvmStatic fun handleStationData(data: StationDataReq?) {}
 
 
 }

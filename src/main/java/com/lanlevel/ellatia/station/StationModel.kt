@@ -18,13 +18,13 @@ import com.lanlevel.ellatia.util.UserAgentUtil
 import com.google.gson.GsonBuilder
 import com.playlat.statistics.room.EventEllatiaDatabase
 import com.playlat.statistics.room.LaunchEllatiaDatabase
-import n2.Resource
-import p2.EllatiaService
+import resource.Resource
+import api.ApiClient
 import q3.DeviceInfoReq
 import q3.StatisticsReport
 import q3.UserInfoReq
-import t3.EventDatabaseHolder
-import t3.LaunchDatabaseHolder
+import database.EventDatabaseHolder
+import database.LaunchDatabaseHolder
 import u3.VersionUtils
 
 class StationModel : BaseViewModel() {
@@ -72,14 +72,14 @@ class StationModel : BaseViewModel() {
         // The request is asynchronous; its reply arrives on widData, not in this method's return
         // value.
         request(
-            caller = {
-                EllatiaService.api.fetchWidData(
+            block = {
+                ApiClient.apiService.fetchWidData(
                     stationReq.project,
                     stationReq.w_data,
                     stationReq.os,
                     stationReq.secret,
                     stationReq.channel)
-            }, callback = _widData
+            }, result = _widData
         )
         // Returned so the caller has the key that encrypted this request's w_data.
         return key
@@ -131,15 +131,15 @@ class StationModel : BaseViewModel() {
                                 // Lazily creates the "events" database; allowMainThreadQueries
                                 // lets getAll run synchronously even when called on the main
                                 // thread.
-                                if (instance == null) {
-                                    instance = Room.databaseBuilder(
+                                if (database == null) {
+                                    database = Room.databaseBuilder(
                                         context,
                                         EventEllatiaDatabase::class.java, "events"
                                     ).allowMainThreadQueries().build()
                                 }
                                 // Every stored event goes into the report; StationManage deletes
                                 // these rows in onStationError.
-                                instance!!.ellatiaDao().getAll()
+                                database!!.eventDao().getAll()
                             },
 
                             //用户信息
@@ -157,13 +157,13 @@ class StationModel : BaseViewModel() {
                             LaunchDatabaseHolder.run {
                                 // The file name "launchs" must match the one in StationManage so
                                 // both touch the same database.
-                                if (instance == null) {
-                                    instance = Room.databaseBuilder(
+                                if (database == null) {
+                                    database = Room.databaseBuilder(
                                         context,
                                         LaunchEllatiaDatabase::class.java, "launchs"
                                     ).allowMainThreadQueries().build()
                                 }
-                                instance!!.ellatiaDao().getAll()
+                                database!!.launchDao().getAll()
                             },
                             System.currentTimeMillis(),
 
@@ -174,15 +174,15 @@ class StationModel : BaseViewModel() {
 
         // The reply is posted to stationEllatiaData, which StationManage observes.
         request(
-            caller = {
-                EllatiaService.api.fetchStationData(
+            block = {
+                ApiClient.apiService.fetchStationData(
                     stationReq.project,
                     stationReq.w_data,
                     stationReq.os,
                     stationReq.secret,
                     stationReq.channel
                 )
-            }, callback = _stationEllatiaData
+            }, result = _stationEllatiaData
         )
     }
 

@@ -1,11 +1,11 @@
 package com.lanlevel.ellatia.station
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null; check it before reading wid.
  */
 data class WidData(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 )

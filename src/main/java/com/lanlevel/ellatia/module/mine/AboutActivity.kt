@@ -11,11 +11,15 @@ import com.lanlevel.ellatia.databinding.AboutMainLayoutBinding
 import com.lanlevel.ellatia.module.web.CommonWebViewActivity
 import com.lanlevel.ellatia.util.AppPrefs
 import com.lanlevel.ellatia.util.EventCacheStore
+import ellatia.ui.DialogClickHandler
 
 class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
 
 
     companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+
         fun start(context: Context) {
             // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity context, such as the
             // application context, which Android otherwise rejects when starting an activity.
@@ -29,7 +33,10 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
 
 
 
-    private var count = 1
+    @JvmField
+    var count = 1
+    @JvmField
+    var delayMillis = 0L
     private val EVENT_DELAY = 1000L
 
     override fun getTitleText() = getString(R.string.zy_about_title)
@@ -118,8 +125,7 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
 
         EventCacheStore.clickListener(binding.F) {
         }
-        binding.x.setOnClickListener {
-        }
+        binding.x.setOnClickListener(DialogClickHandler(this, 1))
         binding.y.setOnClickListener {
         }
     }

@@ -18,7 +18,7 @@ import image.ImageLoader
 class MineFragment  : BaseVBFragment<FramentMineBinding>(){
 
    override fun onTabShow() {
-      AnalyticsManage.tabShow(MyApplication.getInstance(), 5, null)
+      AnalyticsManage.tabShow(MyApplication.getContext(), 5, null)
    }
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,6 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
         }
 
 
-           AppPrefs.putBoolean("individuationSwitch", true)
 
         when (JurisdictionHolder.state) {
             JurisdictionState.SAFE_AUDIT_SUCCESSED -> {

@@ -19,16 +19,16 @@ import ads.AdCallbacks
 import app.ui.callbacks.CallbackDispatcher
 import callbacks.RefreshCallbacks
 import coroutine.CoroutineUtils
-import layout.RefreshContainer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import observer.ListObserver
-import recommend.RecommendRequest
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import observer.StateObserver
+import api.ApiClient
 import repository.CollectionRepository
 import theater.TheaterClickListener
 import java.util.Collections
 
-class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListener, LoadMoreListener {
+class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object{
         @JvmField
         val DEFAULT_FLAG = 0
@@ -45,16 +45,16 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListene
         SmartRefreshLayout.setDefaultRefreshFooterCreator(AdCallbacks(6))
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
-        refreshLayout.j()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh()
         // The page number only reaches the recommendation request; the local pursuit query ignores
         // it.
         page = 1
         loadList()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
-        (refreshLayout as SmartRefreshLayout).h()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        (refreshLayout as SmartRefreshLayout).finishLoadMore()
         page++
         loadList()
     }
@@ -64,8 +64,8 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListene
     }
 
     override fun setupViews() {
-        binding.smartRefresh.x0 = this
-        binding.smartRefresh.s(this)
+        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnLoadMoreListener(this)
         binding.ivBottomTip.text = AppPrefs.prefs!!.getString("contentTxt", "暂无在追剧，去剧场挑几部吧~")
         binding.rightBtn.text = AppPrefs.prefs!!.getString("buttonTxt", "去剧场")
     }
@@ -112,12 +112,12 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListene
         try {
             val context = getContext()
             if (context != null) {
-                val appContext = MyApplication.appContext()
+                val appContext = MyApplication.getContext()
                 // The database is built once and shared through CollectionRepository. Main-thread
                 // queries are allowed because the query below runs synchronously on the calling
                 // thread.
                 if (CollectionRepository.database == null) {
-                    CollectionRepository.database = Room.databaseBuilder(appContext, EllatiaDatabase::class.java, "ellatia")
+                    CollectionRepository.database = Room.databaseBuilder(appContext, EllatiaDatabase::class.java, "Download")
                         .allowMainThreadQueries().build()
                 }
                 val list = CollectionRepository.database!!.ellatiaDao().queryPursuit()
@@ -137,7 +137,7 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListene
                     // adapter receives.
                     Collections.reverse(list)
                     if(list.size == 0) return
-                    AnalyticsManage.tabShow(MyApplication.appContext(), 3, list.size)
+                    AnalyticsManage.tabShow(MyApplication.getContext(), 3, list.size)
 
                     if (adapter != null && adapter?.dataList != null){
                         // 数量相同且首项未变时跳过刷新
@@ -168,7 +168,7 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), RefreshListene
         binding.shimmerLayout.visibility = View.VISIBLE
         val model = MainViewModel()
         viewModel = model
-        model.request(RecommendRequest(1, page, null), model.recommendData)
-        viewModel!!.recommendLiveData.observe(this, ListObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
+        model.request({ ApiClient.apiService.recommend(1, page) }, model.recommendLiveData)
+        viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
     }
 }

@@ -15,23 +15,23 @@ import com.lanlevel.ellatia.room.db.EllatiaDatabase
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ads.MultiTypeFactory
 import app.ui.callbacks.CallbackDispatcher
-import layout.RefreshContainer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import observer.ListObserver
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import observer.StateObserver
 import app.main.ui.ErrorDispatchListener
-import recommend.RecommendRequest
+import api.ApiClient
 import repository.CollectionRepository
 import java.util.Collections
 
-class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener, LoadMoreListener {
+class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object{
         @JvmField
         val DEFAULT_FLAG = 0
     }
-    var adapter: RecordListAdapter ?= null
+    @JvmField var adapter: RecordListAdapter ?= null
     var viewModel: MainViewModel? = null
-    var page = 1
+    @JvmField var page = 1
     var lastSelectedTab = ""
 
     /**
@@ -43,14 +43,14 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener,
         SmartRefreshLayout.setDefaultRefreshFooterCreator(MultiTypeFactory(3))
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
-        refreshLayout.j()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh()
         page = 1
         loadList()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
-        (refreshLayout as SmartRefreshLayout).h()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        (refreshLayout as SmartRefreshLayout).finishLoadMore()
         page++
         loadList()
     }
@@ -60,8 +60,8 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener,
     }
 
     override fun setupViews() {
-        binding.refreshLayout.x0 = this
-        binding.refreshLayout.s(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun onTabChanged() {
@@ -83,9 +83,9 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener,
 
         val context = getContext()
         if (context != null) {
-            val appContext = MyApplication.appContext()
+            val appContext = MyApplication.getContext()
             if (CollectionRepository.database == null) {
-                CollectionRepository.database = Room.databaseBuilder(appContext, EllatiaDatabase::class.java, "ellatia")
+                CollectionRepository.database = Room.databaseBuilder(appContext, EllatiaDatabase::class.java, "Download")
                         .allowMainThreadQueries().build()
             }
             val list = CollectionRepository.database!!.ellatiaDao().queryRecords()
@@ -103,10 +103,10 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener,
                 // observer tied to this fragment's lifecycle.
                 val viewModel = MainViewModel()
                 this.viewModel = viewModel
-                viewModel.request(RecommendRequest(2, page, null), viewModel.recommendData)
+                viewModel.request({ ApiClient.apiService.recommend(2, page) }, viewModel.recommendLiveData)
                 this.viewModel!!.recommendLiveData.observe(
                         this,
-                        ListObserver(
+                        StateObserver(
                                 g_2(6),
                                 a_2(this, 4),
                                 ErrorDispatchListener(this, 1),
@@ -123,13 +123,13 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), RefreshListener,
                 // Any record at all hides the recommendation area.
                 binding.refreshRv.visibility = View.GONE
 
-                // An adapter that already has rows just takes the new list reference. A missing or
+                // An adapter that already has rows just takes the new list. A missing or
                 // empty one is rebuilt below, capped at 50 entries, so 80 records show the first
                 // 50 after reversal.
                 if (this.adapter != null && this.adapter?.dataList != null) {
                     if (this.adapter?.dataList!!.isNotEmpty()) {
                         if (this.adapter?.dataList != null) {
-                            this.adapter?.dataList = list
+                            this.adapter?.dataList = list.subList(0, if (list.size > 50) 50 else list.size)
                             this.adapter?.notifyDataSetChanged()
                         }
                         return

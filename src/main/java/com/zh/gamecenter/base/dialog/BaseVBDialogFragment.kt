@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.lanlevel.ellatia.module.dec.pop.PlaylatDecDialog
+import com.lanlevel.ellatia.module.home.dec.pop.PlaylatDecDialog
 import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog
 import com.lanlevel.ellatia.updateself.view.DownloadRetentionDialog
 import java.lang.reflect.ParameterizedType
@@ -128,6 +128,7 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : DialogFragment() {
          * 显示Dialog
          * 此方法支持弹出前检测条件，条件满足为true方可弹出
          */
+        @JvmStatic
         fun showDialog(clazz: BaseVBDialogFragment<*>, activity: FragmentActivity) {
             // The class name is the tag, so showing a dialog type again replaces the open one.
             clazz.replaceDialog(activity, clazz.javaClass.name)

@@ -9,13 +9,9 @@ import android.widget.FrameLayout
 class LoadingAndRetryLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1)
     : FrameLayout(context, attrs, defStyleAttr){
     var contentView: View? = null
-        private set
     var loadingView: View? = null
-        private set
     var retryView: View? = null
-        private set
     var emptyView: View? = null
-        private set
 
 
     private val inflater: LayoutInflater

@@ -1,6 +1,6 @@
 package com.lanlevel.ellatia.module.home.dec;
 
-import a4.c_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,14 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import image.ImageLoader;
 
-import z3.b_2;
-import z3.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Wraps one inflated content view. Only getView, getSpinnerStyle and h do any work; every other
+ * Wraps one inflated content view. Only getView, getSpinnerStyle and onFinish do any work; every other
  * callback is empty, so drag and state changes never change what is shown.
  */
-public class DefaultFooter extends LinearLayout implements b_2 {
+public class DefaultFooter extends LinearLayout implements RefreshFooter {
 
     public View contentView;
 
@@ -58,8 +58,8 @@ public class DefaultFooter extends LinearLayout implements b_2 {
 
     @Override
     @NonNull
-    public c_2 getSpinnerStyle() {
-        return c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @SuppressLint("RestrictedApi")
@@ -70,58 +70,58 @@ public class DefaultFooter extends LinearLayout implements b_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void c(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final void g(boolean isDragging, int percent, int offset, int height, float percentX) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final void e(float percent, int offset, int height) {
+    public final void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final void d(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void a(@NonNull e_2 refreshLayout, @NonNull a4.b_2 oldState, @NonNull a4.b_2 newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull com.scwang.smart.refresh.layout.constant.RefreshState oldState, @NonNull com.scwang.smart.refresh.layout.constant.RefreshState newState) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final int h(@NonNull e_2 refreshLayout, boolean success) {
+    public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // contentView is public and can be hidden from outside; this makes it visible again
-        // whenever h runs. It always returns 0, whatever success is.
+        // whenever onFinish runs. It always returns 0, whatever success is.
         contentView.setVisibility(VISIBLE);
         return 0;
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final void i(@NonNull SmartRefreshLayout.h_2 kernel, int height, int extendHeight) {
+    public final void onInitialized(@NonNull com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSupportHorizontalDrag() {
         // Always false.
         return false;
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final boolean b(boolean noMoreData) {
+    public final boolean setNoMoreData(boolean noMoreData) {
         // Always false, whatever noMoreData is.
         return false;
     }

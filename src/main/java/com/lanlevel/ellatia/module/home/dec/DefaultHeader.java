@@ -1,6 +1,6 @@
 package com.lanlevel.ellatia.module.home.dec;
 
-import a4.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,14 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import image.ImageLoader;
 
-import z3.c_2;
-import z3.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Same construction as DefaultFooter, but implements c_2 instead of b_2. Only getView,
- * getSpinnerStyle and h do work; all other callbacks are empty.
+ * Same construction as DefaultFooter, but implements RefreshHeader instead of RefreshFooter. Only getView,
+ * getSpinnerStyle and onFinish do work; all other callbacks are empty.
  */
-public class DefaultHeader extends LinearLayout implements c_2 {
+public class DefaultHeader extends LinearLayout implements RefreshHeader {
 
     public View contentView;
 
@@ -55,8 +55,8 @@ public class DefaultHeader extends LinearLayout implements c_2 {
 
     @Override
     @NonNull
-    public a4.c_2 getSpinnerStyle() {
-        return a4.c_2.d;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
     }
 
     @SuppressLint("RestrictedApi")
@@ -67,38 +67,38 @@ public class DefaultHeader extends LinearLayout implements c_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void c(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void g(boolean isDragging, int percent, int offset, int height, float percentX) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void e(float percent, int offset, int height) {
+    public final void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void d(@NonNull e_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void a(@NonNull e_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final int h(@NonNull e_2 refreshLayout, boolean success) {
-        // contentView is public and may have been hidden elsewhere; h always restores it and
+    public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // contentView is public and may have been hidden elsewhere; onFinish always restores it and
         // always returns 0, whatever success is.
         contentView.setVisibility(VISIBLE);
         return 0;
@@ -106,12 +106,12 @@ public class DefaultHeader extends LinearLayout implements c_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void i(@NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout.h_2 kernel, int height, int extendHeight) {
+    public final void onInitialized(@NonNull com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isSupportHorizontalDrag() {
         // Always false.
         return false;
     }

@@ -32,7 +32,8 @@ import com.lanlevel.ellatia.module.home.video.view.viewpagerlayoutmanager.ViewPa
 import com.lanlevel.ellatia.network.response.Episode
 import com.lanlevel.ellatia.network.response.Ellatia
 import com.lanlevel.ellatia.room.db.EllatiaDatabase
-import com.lanlevel.ellatia.util.SpUtil
+import com.lanlevel.ellatia.util.AppPrefs
+import com.lanlevel.ellatia.util.EventCacheStore
 import com.lanlevel.ellatia.util.ToastUtil
 import com.lanlevel.ellatia.util.AdConfig
 import com.lanlevel.ellatia.util.VideoUrlUtil
@@ -41,15 +42,16 @@ import com.google.exoplayer.ui.StyledPlayerView
 import com.google.gson.Gson
 import com.qq.e.comm.managers.setting.GlobalSetting
 
-import adconfig.AdIdCallback
-import adconfig.AdIdHandler
+import ads.AdCallback
+import ads.AdResponseHandler
 import adholder.AdHolder
 import adlistener.RewardAdListener
 import ads.AdManager
 import collect.CollectParam
-import database.PlayletDbHolder
-import episodelist.EpisodeListClickListener
-import event.AdEvent
+import repository.CollectionRepository
+import ellatia.ui.ClickHandler
+import ellatia.ui.DialogClickHandler
+import q3.EventRecord
 import event.AdParams
 import gromore.InterstitialAdHolder
 import gromore.NativeAdLoadCallback
@@ -57,37 +59,47 @@ import gromore.NativeHolder
 import observer.StateObserver
 import report.ReportUtil
 import rewardad.RewardAd
-import selector.OnEpisodeSelectListener
+import callback.OnEpisodeSelectListener
 import videodec.BannerAdCallback
-import videodec.EllatiaDetailHandler
-import videodec.EllatiaParam
-import videodec.EllatiaParam2
-import videodec.UnlockClickListener
-import videodec.UnlockResultHandler
+import ellatia.ui.SuccessHandler
+import api.ApiClient
+import ellatia.ui.ApiErrorHandler
+import ellatia.ui.UnlockClickListener
+import ellatia.ui.OtherErrorHandler
 import videodec.VideoPagerListener
 
 class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>(),
     PlayCompleteListener, OnEpisodeSelectListener, RewardAdListener {
     var adapter: VideoDecAdapter? = null
     var currentIndex = 0
+    @JvmField
     var playerView: StyledPlayerView? = null
+    @JvmField
     var coverImage: ImageView? = null
     var bottomBar: ImageView? = null
     lateinit var pagerLayoutManager: ViewPagerLayoutManager
+    @JvmField
     var ellatia: Ellatia? = null
+    @JvmField
     var ellatiaId: String? = null
     var videoProgress: Long = 0L
     var playNext: Boolean = false
+    @JvmField
     var episodes: List<Episode> = ArrayList()
+    @JvmField
     var currentEpisode = 1
+    @JvmField
     var unlockLayout: LinearLayout? = null
     var pendingIndex = -1
-    var freeEpisodeCount = SpUtil.sp!!.getInt("freeEpisodeCount", 10)
+    @JvmField
+    var freeEpisodeCount = AppPrefs.prefs!!.getInt("freeEpisodeCount", 10)
     var nativeAd: RewardAd? = null
     var interstitialHolder: InterstitialAdHolder? = null
     var adParamOne = ""
     var adParamTwo = ""
     var rewardEarned: Boolean = false
+    @JvmField
+    var unlockTimes = 3
     var viewModel: PlaylatVideoModel? = null
 
 
@@ -102,7 +114,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         // 加载底部信息流广告
         @JvmStatic
         fun loadNativeAd(activity: PlaylatVideoDecActivity) {
-            val adBottomBanner = SpUtil.sp!!.getString("bottom_banner", "YOUR_BOTTOM_BANNER_ID").toString()
+            val adBottomBanner = AppPrefs.prefs!!.getString("bottom_banner", "YOUR_BOTTOM_BANNER_ID").toString()
             val width = activity.resources?.displayMetrics?.widthPixels ?: 0
             // 失败回调
             val failCallback = BannerAdCallback(activity)
@@ -220,8 +232,8 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     // 初始化UI和数据
     override fun initView() {
         window?.apply {
-            statusBarColor = resources.getColor(com.bytedance.sdk.openadsdk.R.color.black)
-            navigationBarColor = resources.getColor(com.bytedance.sdk.openadsdk.R.color.black)
+            statusBarColor = resources.getColor(R.color.black)
+            navigationBarColor = resources.getColor(R.color.black)
             val controller = WindowCompat.getInsetsController(this, binding.rootLayout)
             controller?.isAppearanceLightStatusBars = false
         }
@@ -233,11 +245,11 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         playNext = intent.getBooleanExtra("isNext", false)
         if (!TextUtils.isEmpty(ellatiaId)) {
             val context = MyApplication.getContext()
-            if (PlayletDbHolder.db == null) {
-                PlayletDbHolder.db = Room.databaseBuilder(context, EllatiaDatabase::class.java, "Download")
+            if (CollectionRepository.database == null) {
+                CollectionRepository.database = Room.databaseBuilder(context, EllatiaDatabase::class.java, "Download")
                     .allowMainThreadQueries().build()
             }
-            val db = PlayletDbHolder.db!!
+            val db = CollectionRepository.database!!
             val ellatiaEntity = db.ellatiaDao().getEllatia(ellatiaId!!)
             if (ellatiaEntity != null) {
                 binding.titleText.text =
@@ -246,22 +258,22 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         }
         val model = PlaylatVideoModel()
         viewModel = model
-        model.launch(EllatiaParam(ellatiaId, null), model.ellatiaRequest)
+        model.request({ ApiClient.apiService.ellatiaDetail(ellatiaId) }, model._playEpisodeResult)
 
-        val adIdCallback = object : AdIdCallback {
-            override fun onAdIds(s: String, appName: String) {
-                adParamOne = s
-                adParamTwo = appName
+        val adIdCallback = object : AdCallback {
+            override fun onAdConfig(s: String?, appName: String?) {
+                adParamOne = s.orEmpty()
+                adParamTwo = appName.orEmpty()
             }
         }
 
         val viewModel2 = PlaylatVideoModel()
-        viewModel2.launch(EllatiaParam2("2", null), viewModel2.adIdRequest)
-        viewModel2.adIdData.observe(this, StateObserver({}, {}, {}, AdIdHandler("2", adIdCallback)))
+        viewModel2.request({ ApiClient.apiService.adConfig("2") }, viewModel2._adResult)
+        viewModel2.adLiveData.observe(this, StateObserver({}, {}, {}, AdResponseHandler(adIdCallback, "2")))
 
-        viewModel!!.unlockData.observe(this, StateObserver({}, {}, {}, UnlockResultHandler(this)))
+        viewModel!!.watchEllatiaLiveData.observe(this, StateObserver({}, ApiErrorHandler(this, 1), OtherErrorHandler(this, 1), SuccessHandler(this, 1)))
 
-        viewModel?.ellatiaData?.observe(this, StateObserver({}, {}, {}, EllatiaDetailHandler(this)))
+        viewModel?.playEpisodeLiveData?.observe(this, StateObserver({}, ApiErrorHandler(this, 0), OtherErrorHandler(this, 0), SuccessHandler(this, 0)))
     }
 
     // 激励广告无填充：免费解锁一集，或提示稍后再试
@@ -273,10 +285,10 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
 
         val model = viewModel
         if (model != null) {
-            if (SpUtil.sp!!.getInt("ad_failed", 0) < 5) {
+            if (AppPrefs.prefs!!.getInt("ad_failed", 0) < 5) {
                 // 使用SharedPreferences来跟踪失败次数
-                val a = SpUtil.sp!!.getInt("ad_failed", 0)
-                SpUtil.setSpAd(a + 1, "ad_failed")
+                val a = AppPrefs.prefs!!.getInt("ad_failed", 0)
+                AppPrefs.putInt("ad_failed", a + 1)
                 // 免费集数+1
                 freeEpisodeCount++
                 ToastUtil.show(0, "当前暂无广告可播，已为您免费解锁1集")
@@ -287,22 +299,22 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                     null, null, null, null, null, null, null, null
                 )
                 val adParams1 = Gson().toJson(adParams)
-                val adEvent = ReportUtil.queryEvent(this, "player_unlock_nofill_trigger", adParams1)
+                val adEvent = EventCacheStore.find(this, "player_unlock_nofill_trigger", adParams1)
                 if (adEvent != null) {
-                    adEvent.count = android.support.v4.media.f_2.d(
-                        adEvent.count,
+                    adEvent.count = Integer.sum(
+                        adEvent.count!!,
                         1
                     )
-                    ReportUtil.updateEvent(this, adEvent)
+                    EventCacheStore.update(this, adEvent)
                 } else
-                    ReportUtil.insertEvent(
+                    EventCacheStore.insert(
                         this,
-                        AdEvent(
+                        EventRecord(
                             0L,
-                            1,
+                            AppPrefs.prefs!!.getLong("sid", System.currentTimeMillis()).toString(), 1,
                             "player_unlock_nofill_trigger",
                             Gson().toJson(adParams),
-                            "1000000"
+                            1000000
                         )
                     )
             } else {
@@ -314,9 +326,9 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         val adParams = AdParams(
             ellatiaId,
             null,
-            SpUtil.sp!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
+            AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
             adParamOne,
-            SpUtil.sp!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
+            AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
             adParamTwo,
             "2",
             "2",
@@ -325,22 +337,22 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         )
 
         val adParamsFail = Gson().toJson(adParams)
-        val adEvent = ReportUtil.queryEvent(this, "ad_#_#_reqfail", adParamsFail)
+        val adEvent = EventCacheStore.find(this, "ad_#_#_reqfail", adParamsFail)
         if (adEvent != null) {
-            adEvent.count = android.support.v4.media.f_2.d(
-                adEvent.count,
+            adEvent.count = Integer.sum(
+                adEvent.count!!,
                 1
             )
-            ReportUtil.updateEvent(this, adEvent)
+            EventCacheStore.update(this, adEvent)
         } else
-            ReportUtil.insertEvent(
+            EventCacheStore.insert(
                 this,
-                AdEvent(
+                EventRecord(
                     0L,
-                    1,
+                    AppPrefs.prefs!!.getLong("sid", System.currentTimeMillis()).toString(), 1,
                     "ad_#_#_reqfail",
                     Gson().toJson(adParams),
-                    "1000000"
+                    1000000
                 )
             )
     }
@@ -348,7 +360,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     @SuppressLint("SetTextI18n")
     fun setupEpisodes(episodeList: List<Episode>) {
         ellatia?.let {
-            val localEllatia = PlayletDbHolder.query(this, it.id)
+            val localEllatia = CollectionRepository.query(this, it.id)
             if (localEllatia != null) {
                 it.isFollowing = localEllatia.isFollowing
                 freeEpisodeCount = localEllatia.lockedEpisodeIndex
@@ -358,7 +370,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                     it.watchingEpisodeVideoUrl = episodeList[0].videoUrl
                     it.watchingEpisodeIndex = episodeList[0].episodeIndex
                 }
-                PlayletDbHolder.insert(this, it)
+                CollectionRepository.insert(this, it)
             }
         }
         adapter = VideoDecAdapter(this, ellatia, episodeList)
@@ -378,13 +390,13 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         binding.titleText.text = "${ellatia?.name}•共${ellatia?.episodeTotal}集"
 
         binding.recyclerView.smoothScrollBy(0, 4)
-        binding.titleText.setOnClickListener(EpisodeListClickListener(this, episodeList))
+        binding.titleText.setOnClickListener(ClickHandler(0, this, episodeList))
 
         if (!playNext) {
             binding.titleText.performClick()
         }
 
-        binding.backButton.setOnClickListener(com.anythink.basead.ui.d_2(this, 1))
+        binding.backButton.setOnClickListener(DialogClickHandler(this, 0))
     }
 
     // 延迟1秒执行的代码
@@ -430,46 +442,46 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
             )
             val adParams1 = Gson().toJson(adParams)
             val adEvent =
-                ReportUtil.queryEvent(this, "player_unlock_single_show", adParams1)
+                EventCacheStore.find(this, "player_unlock_single_show", adParams1)
             if (adEvent != null) {
-                adEvent.count = android.support.v4.media.f_2.d(
-                    adEvent.count,
+                adEvent.count = Integer.sum(
+                    adEvent.count!!,
                     1
                 )
-                ReportUtil.updateEvent(this, adEvent)
+                EventCacheStore.update(this, adEvent)
             } else
-                ReportUtil.insertEvent(
+                EventCacheStore.insert(
                     this,
-                    AdEvent(
+                    EventRecord(
                         0L,
-                        1,
+                        AppPrefs.prefs!!.getLong("sid", System.currentTimeMillis()).toString(), 1,
                         "player_unlock_single_show",
                         Gson().toJson(adParams),
-                        "1000000"
+                        1000000
                     )
                 )
             unlockLayout?.visibility = View.VISIBLE
             rewardAd.text = when {
                 episodes.size - freeEpisodeCount >= 3 -> {
-                    android.support.v4.media.g_2.k("看广告解锁")
+                    StringBuilder("看广告解锁")
                         .append(freeEpisodeCount + 1).append('-')
                         .append(freeEpisodeCount + 3).append('集').toString()
                 }
 
                 episodes.size - freeEpisodeCount == 2 -> {
-                    android.support.v4.media.g_2.k("看广告解锁")
+                    StringBuilder("看广告解锁")
                         .append(freeEpisodeCount + 1).append('-')
                         .append(freeEpisodeCount + 2).append('集').toString()
                 }
 
                 episodes.size - freeEpisodeCount == 1 -> {
-                    android.support.v4.media.g_2.k("看广告解锁第")
+                    StringBuilder("看广告解锁第")
                         .append(freeEpisodeCount + 1).append('集').toString()
                 }
 
                 else -> ""
             }
-            rewardAd.setOnClickListener(UnlockClickListener(position, this))
+            rewardAd.setOnClickListener(UnlockClickListener(this, position))
         }
     }
 
@@ -479,13 +491,12 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         if (list != null) {
             val episode = list[position] as Episode?
             if (episode != null) {
-                CollectModel.launch(
+                CollectModel.instance.request(
                     CollectParam(
                         ellatia?.id,
                         episode.episodeIndex,
                         episode.videoUrl,
                         System.currentTimeMillis().toString(),
-                        null
                     ),
                     CollectModel.collectData
                 )
@@ -512,11 +523,11 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         val id = ellatia?.id
         val localEllatiaLock: Ellatia? = if (id != null) {
             val context = MyApplication.getContext()
-            if (PlayletDbHolder.db == null) {
-                PlayletDbHolder.db = Room.databaseBuilder(context, EllatiaDatabase::class.java, "Download")
+            if (CollectionRepository.database == null) {
+                CollectionRepository.database = Room.databaseBuilder(context, EllatiaDatabase::class.java, "Download")
                     .allowMainThreadQueries().build()
             }
-            PlayletDbHolder.db!!.ellatiaDao().getEllatia(id)
+            CollectionRepository.database!!.ellatiaDao().getEllatia(id.toString())
         } else {
             null
         }
@@ -525,7 +536,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                 localEllatiaLock.watchingEpisodeIndex = currentEpisode.toString()
                 localEllatiaLock.watchingEpisodeVideoUrl = episodes[position].videoUrl
                 localEllatiaLock.lockedEpisodeIndex = freeEpisodeCount
-                PlayletDbHolder.update(this, localEllatiaLock)
+                CollectionRepository.update(this, localEllatiaLock)
             }
         }
 
@@ -549,6 +560,13 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         player?.seekTo(videoProgress)
         videoProgress = 0
         player?.play()
+    }
+
+    // 解锁结果：提示并播放解锁后的当前集
+    fun showUnlockResult(title: String, hint: String, show: Boolean) {
+        binding.loadingView.visibility = View.GONE
+        if (show) ToastUtil.show(0, title + hint)
+        bindPlayerView(pendingIndex)
     }
 
     // 动态调整底部栏外边距
@@ -690,6 +708,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     }
 
     object Launcher {
+        @JvmStatic
         fun start(progress: Long, context: Context, videoUrl: String, playlatId: String, numberEpisode: String, isnext: Boolean) {
             val numbers = if (!TextUtils.isEmpty(numberEpisode))
                 Integer.parseInt(numberEpisode) else 1

@@ -7,24 +7,24 @@ import com.lanlevel.ellatia.BuildConfig
 import com.lanlevel.ellatia.network.base.BaseViewModel
 import com.lanlevel.ellatia.network.request.EpisodeUnlockReq
 import com.lanlevel.ellatia.network.response.AdResp
-import com.lanlevel.ellatia.network.response.PlayEpisodeResp
-import com.lanlevel.ellatia.network.response.WatchEllatiaResp
+import com.lanlevel.ellatia.network.response.EpisodeListResp
+import com.lanlevel.ellatia.network.response.EpisodeUnlockResp
 import com.lanlevel.ellatia.util.AppUtils
-import state.ResultState
+import resource.Resource
 
 class PlaylatVideoModel : BaseViewModel() {
 
     //解锁接口
-    private val _watchEllatiaResult = MutableLiveData<ResultState<WatchEllatiaResp?>>()
-    val watchEllatiaLiveData: LiveData<ResultState<WatchEllatiaResp?>> = _watchEllatiaResult
+    private val _watchEllatiaResult = MutableLiveData<Resource<EpisodeUnlockResp?>>()
+    val watchEllatiaLiveData: LiveData<Resource<EpisodeUnlockResp?>> = _watchEllatiaResult
 
     //剧集详情
-    private val _playEpisodeResult = MutableLiveData<ResultState<PlayEpisodeResp?>>()
-    val playEpisodeLiveData: LiveData<ResultState<PlayEpisodeResp?>> = _playEpisodeResult
+    val _playEpisodeResult = MutableLiveData<Resource<EpisodeListResp?>>()
+    val playEpisodeLiveData: LiveData<Resource<EpisodeListResp?>> = _playEpisodeResult
 
     //解锁接口
-    fun getEpisodeUnlockData(ellatiaId: String?, episodeIndex: String) {
-        launch({
+    fun unlockEpisode(ellatiaId: String?, episodeIndex: String) {
+        request({
             val jsonString = StringBuilder().apply {
                 append("episode_index_end=")
                 append(episodeIndex)
@@ -45,6 +45,6 @@ class PlaylatVideoModel : BaseViewModel() {
     }
 
 
-    private val _adResult = MutableLiveData<ResultState<AdResp?>>()
-    val adLiveData: LiveData<ResultState<AdResp?>> = _adResult
+    val _adResult = MutableLiveData<Resource<AdResp?>>()
+    val adLiveData: LiveData<Resource<AdResp?>> = _adResult
 }

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog
-import com.lanlevel.ellatia.util.SpUtil
+import com.lanlevel.ellatia.util.AppPrefs
 import com.lanlevel.ellatia.util.AdConfig
 
 import ads.AdManager
@@ -27,9 +27,9 @@ class UnlockCallback(private val activity: PlaylatVideoDecActivity) :
         ReportUtil.reportAdRequest(
             activity,
             activity.ellatiaId,
-            SpUtil.sp!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
+            AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
             activity.adParamOne,
-            SpUtil.sp!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
+            AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
             activity.adParamTwo
         )
         PlaylatVideoDecActivity.getBinding(activity).loadingView.visibility = View.VISIBLE
@@ -37,7 +37,7 @@ class UnlockCallback(private val activity: PlaylatVideoDecActivity) :
         activity.updateBottomBarMargin(false)
         activity.nativeAd = AdManager.loadRewardVideoAd(
             activity,
-            SpUtil.sp!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID").toString(),
+            AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID").toString(),
             activity
         )
     }
@@ -46,7 +46,7 @@ class UnlockCallback(private val activity: PlaylatVideoDecActivity) :
     override fun onCancel() {
         if (activity.freeEpisodeCount - activity.currentEpisode == 1) {
             val adInterstitialId =
-                SpUtil.sp!!.getString("Interstitial_ad_id", "YOUR_INTERSTITIAL_AD_ID").toString()
+                AppPrefs.prefs!!.getString("Interstitial_ad_id", "YOUR_INTERSTITIAL_AD_ID").toString()
             val adCallback = InterstitialAdCallback(activity)
             var holder: InterstitialAdHolder? = null
             if (AdManager.networkType == AdManager.NetworkType.GroMore && AdConfig.adSwitch) {

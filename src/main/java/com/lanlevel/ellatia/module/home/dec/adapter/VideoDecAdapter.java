@@ -24,7 +24,9 @@ import com.lanlevel.ellatia.room.db.EllatiaDatabase;
 
 import java.util.List;
 
-import database.DatabaseProvider;
+import app.ui.click.ClickHandler;
+
+import repository.CollectionRepository;
 
 import image.ImageLoader;
 
@@ -44,28 +46,28 @@ public class VideoDecAdapter extends BaseRvAdapter {
     public Ellatia ellatia;
 
     @Override
-    public final void bindViewHolder(BaseRvViewHolder holder, Object data, int position) {
+    public final void onBindViewHolder(BaseRvViewHolder holder, Object data, int position) {
         // These casts only hold while onCreateViewHolder builds VideoViewHolder and every item in
         // the list is an Episode; anything else throws ClassCastException.
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         Episode record = (Episode) data;
         Context context = this.context;
-        String ellatiaId = ellatia.getId();
+        String ellatiaId = String.valueOf(ellatia.getId());
         Context appContext = MyApplication.Companion.getContext();
         // Lazily create the shared download database
-        if (DatabaseProvider.database == null) {
+        if (CollectionRepository.database == null) {
             // Main-thread queries are allowed because findById runs below, during binding, once
             // for every row bound.
-            DatabaseProvider.database = Room.databaseBuilder(appContext, EllatiaDatabase.class, "Download")
+            CollectionRepository.database = Room.databaseBuilder(appContext, EllatiaDatabase.class, "Download")
                     .allowMainThreadQueries().build();
         }
-        EllatiaDatabase database = DatabaseProvider.database;
+        EllatiaDatabase database = CollectionRepository.database;
         // Null when this ellatia has no stored record; every row then shows the lock, and the
         // follow icon depends only on the passed ellatia.
         Ellatia followEllatia = database.ellatiaDao().findById(ellatiaId);
-        // isFollowing must not be null on either record, or equals throws. The stored record is
+        // isFollowing is 0 while not following. The stored record is
         // only checked when the passed ellatia is not "0".
-        if (ellatia.isFollowing().equals("0") || (followEllatia != null && followEllatia.isFollowing().equals("0"))) {
+        if (ellatia.isFollowing() == 0 || (followEllatia != null && followEllatia.isFollowing() == 0)) {
             viewHolder.followButton.setImageResource(2131689501);
         } else {
             viewHolder.followButton.setImageResource(2131689502);
@@ -81,7 +83,7 @@ public class VideoDecAdapter extends BaseRvAdapter {
 
         // A new listener is made on every bind and keeps followEllatia as read at that moment,
         // possibly null.
-        viewHolder.followButton.setOnClickListener(new FollowClickListener(this, followEllatia, viewHolder));
+        viewHolder.followButton.setOnClickListener(new ClickHandler(2, this, followEllatia, viewHolder));
 
         // Skipped when the cover URL is null or empty.
         if (!TextUtils.isEmpty(ellatia.getCoverUrl())) {

@@ -16,8 +16,8 @@ import com.lanlevel.ellatia.module.home.dec.adapter.VideoDecPopEpisodeNumberAdap
 import com.lanlevel.ellatia.network.response.Episode
 import com.lanlevel.ellatia.network.response.Ellatia
 import com.lanlevel.ellatia.util.AppUtils
-import com.lanlevel.ellatia.util.SpUtils
-import com.zhuoyi.gamecenter.base.dialog.BaseVBDialogFragment
+import com.lanlevel.ellatia.util.AppPrefs
+import com.zh.gamecenter.base.dialog.BaseVBDialogFragment
 
 class PlaylatDecDialog(
     context: PlaylatVideoDecActivity,
@@ -56,26 +56,26 @@ class PlaylatDecDialog(
                 }
             }
             var episodeTotal = 0
-            episodeTotal = if (episodes.size % SpUtils.sharedPreferences!!.getInt(
+            episodeTotal = if (episodes.size % AppPrefs.prefs!!.getInt(
                     "episodePageSize",
                     30
                 ) > 0
             ) {
-                episodes.size / SpUtils.sharedPreferences!!.getInt(
+                episodes.size / AppPrefs.prefs!!.getInt(
                     "episodePageSize",
                     30
                 ) + 1
             } else {
-                episodes.size / SpUtils.sharedPreferences!!.getInt("episodePageSize", 30)
+                episodes.size / AppPrefs.prefs!!.getInt("episodePageSize", 30)
             }
             val selectEpisodes = ArrayList<String>()
             (0 until episodeTotal).forEach {
                 if (it == episodeTotal - 1) {
-                    selectEpisodes.add("${it * SpUtils.sharedPreferences!!.getInt("episodePageSize", 30) + 1}-${episodes.size}")
+                    selectEpisodes.add("${it * AppPrefs.prefs!!.getInt("episodePageSize", 30) + 1}-${episodes.size}")
                 } else {
-                    selectEpisodes.add("${it * SpUtils.sharedPreferences!!.getInt("episodePageSize", 30) + 1}-${it * SpUtils.sharedPreferences!!.getInt(
+                    selectEpisodes.add("${it * AppPrefs.prefs!!.getInt("episodePageSize", 30) + 1}-${it * AppPrefs.prefs!!.getInt(
                         "episodePageSize",
-                        30) + SpUtils.sharedPreferences!!.getInt("episodePageSize", 30)}")
+                        30) + AppPrefs.prefs!!.getInt("episodePageSize", 30)}")
                 }
             }
             //按钮选集
@@ -104,27 +104,27 @@ class PlaylatDecDialog(
                     adapter.selectedIndex = position
                     adapter.notifyDataSetChanged()
                     val bbb: List<Episode>
-                    if ((position + 1) * SpUtils.sharedPreferences!!.getInt(
+                    if ((position + 1) * AppPrefs.prefs!!.getInt(
                             "episodePageSize",
                             30
                         ) > episodes.size
                     ) {
                         bbb = episodes.subList(
-                            position * SpUtils.sharedPreferences!!.getInt(
+                            position * AppPrefs.prefs!!.getInt(
                                 "episodePageSize",
                                 30
                             ), episodes.size
                         )
                     } else {
                         bbb = episodes.subList(
-                            position * SpUtils.sharedPreferences!!.getInt(
+                            position * AppPrefs.prefs!!.getInt(
                                 "episodePageSize",
                                 30
-                            ), (position + 1) * SpUtils.sharedPreferences!!.getInt("episodePageSize", 30)
+                            ), (position + 1) * AppPrefs.prefs!!.getInt("episodePageSize", 30)
                         )
                     }
 
-                    latAdapter.datas = bbb
+                    latAdapter.dataList = bbb
                     latAdapter.notifyDataSetChanged()
                 }
             }

@@ -1,0 +1,5 @@
+package account
+
+object JurisdictionHolder {
+    var state: JurisdictionState? = null
+}

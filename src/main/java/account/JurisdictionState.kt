@@ -1,0 +1,5 @@
+package account
+
+enum class JurisdictionState {
+    SAFE_AUDIT_SUCCESSED
+}

@@ -1,0 +1,7 @@
+package account
+
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+object WeChatHolder {
+    var api: IWXAPI? = null
+}

@@ -1,0 +1,34 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
+
+/**
+ * Posted by ApiErrorHandler a while after a failed request; kind selects the task. Any kind gives the
+ * video activity its lock layout back so the unlock can be tried again.
+ */
+public final class h_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public h_2(Object obj, int i) {
+        this.target = obj;
+        this.kind = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                PlaylatVideoDecActivity activity = (PlaylatVideoDecActivity) this.target;
+                ((ActivityPlaylatVideoDecBinding) activity.getBinding()).loadingView.setVisibility(View.GONE);
+                if (activity.unlockLayout != null) {
+                    activity.unlockLayout.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.core.widget;
+
+import android.content.Context;
+
+import com.lanlevel.ellatia.station.AnalyticsManage;
+
+/**
+ * The app's task posted on the main handler; kind selects the action. Every kind records the
+ * launch of the session that MainActivityErrorListener has just started.
+ */
+public final class c_2 implements Runnable {
+    public final Object target;
+    // selects which task run() performs
+    public final int kind;
+
+    public c_2(Object obj, int i) {
+        this.target = obj;
+        this.kind = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            default:
+                AnalyticsManage.INSTANCE.launchOpen((Context) this.target, 0);
+                return;
+        }
+    }
+}

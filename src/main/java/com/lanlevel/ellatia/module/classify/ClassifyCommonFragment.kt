@@ -1,0 +1,65 @@
+package com.lanlevel.ellatia.module.classify
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.k_2
+import ads.MultiTypeFactory
+import app.ui.callbacks.CallbackDispatcher
+import app.ui.callbacks.ClickDispatcher
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.lanlevel.ellatia.base.fragment.BaseVBFragment
+import com.lanlevel.ellatia.databinding.FragmentClassifyCommonBinding
+import com.lanlevel.ellatia.module.classify.adapter.CommAssAdapter
+import com.lanlevel.ellatia.network.listener.SuccessListener
+import com.lanlevel.ellatia.network.response.Block
+import com.lanlevel.ellatia.network.response.RecordListResp
+import observer.StateObserver
+
+/**
+ * 剧场分类列表：加载中 / 加载失败(点击重试) / 三列剧卡
+ */
+class ClassifyCommonFragment : BaseVBFragment<FragmentClassifyCommonBinding>() {
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
+
+    @JvmField
+    var page = 1
+    @JvmField
+    var loadFailed = false
+    @JvmField
+    var classifyId: String? = null
+    @JvmField
+    var listModel: ClassifyListModel? = null
+    @JvmField
+    var loadingState: View? = null
+    @JvmField
+    var errorState: View? = null
+
+    override fun setupViews() {
+        loadingState = binding.loading
+        errorState = binding.errorView
+        binding.root.contentView = binding.rvList
+        binding.root.loadingView = loadingState
+        binding.root.retryView = errorState
+        binding.errorView.setOnClickListener(ClickDispatcher(this, 0))
+        val adapter = BaseBinderAdapter()
+        adapter.addItemBinder(Block::class.java, CommAssAdapter(1, classifyId, 0))
+        binding.rvList.layoutManager = GridLayoutManager(context, 3)
+        binding.rvList.adapter = adapter
+        val model = ClassifyListModel()
+        listModel = model
+        model.listData.observe(viewLifecycleOwner, StateObserver(k_2(5), CallbackDispatcher(this, 0), MultiTypeFactory(1), SuccessListener {
+            adapter.setList((it as RecordListResp).data?.ellatiaList.orEmpty().mapIndexed { i, e -> Block(e, i) })
+            loadFailed = false
+            showState(binding.rvList)
+        }))
+        showState(loadingState)
+        model.loadList(classifyId, page)
+    }
+
+    fun showState(view: View?) {
+        binding.root.showPage(view)
+    }
+}

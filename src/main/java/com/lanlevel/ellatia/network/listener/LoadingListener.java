@@ -1,0 +1,5 @@
+package com.lanlevel.ellatia.network.listener;
+
+public interface LoadingListener {
+    void onLoading();
+}

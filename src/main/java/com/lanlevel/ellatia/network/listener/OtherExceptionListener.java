@@ -1,0 +1,5 @@
+package com.lanlevel.ellatia.network.listener;
+
+public interface OtherExceptionListener {
+    void onError(Throwable exception);
+}

@@ -1,0 +1,9 @@
+package com.lanlevel.ellatia.network.request
+
+class WidReq {
+    var project = 0
+    var os = 0
+    var secret: String? = null
+    var channel: String? = null
+    var w_data: String? = null
+}

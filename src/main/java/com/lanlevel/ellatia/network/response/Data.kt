@@ -1,0 +1,3 @@
+package com.lanlevel.ellatia.network.response
+
+class Data

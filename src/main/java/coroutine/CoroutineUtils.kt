@@ -1,0 +1,5 @@
+package coroutine
+
+object CoroutineUtils {
+    val cache = HashMap<Any, Any?>()
+}

@@ -1,0 +1,8 @@
+package database
+
+import com.playlat.statistics.room.LaunchEllatiaDatabase
+
+object LaunchDatabaseHolder {
+    @JvmField
+    var database: LaunchEllatiaDatabase? = null
+}

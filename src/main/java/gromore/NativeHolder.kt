@@ -1,0 +1,7 @@
+package gromore
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd
+
+class NativeHolder {
+    var unifiedNativeAd: GMUnifiedNativeAd? = null
+}

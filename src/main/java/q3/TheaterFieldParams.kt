@@ -1,0 +1,3 @@
+package q3
+
+data class TheaterFieldParams(val sap: String?, val location: Int?, val position: Int?, val vSource: Int?, val vLocation: Int?)

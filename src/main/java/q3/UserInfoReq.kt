@@ -1,0 +1,6 @@
+package q3
+
+data class UserInfoReq(
+    val imei: String?, val androidId: String?, val cpuInfo: String?, val memoryInfo: String?,
+    val storageInfo: String?, val userAgent: String?, val batteryInfo: String?
+)

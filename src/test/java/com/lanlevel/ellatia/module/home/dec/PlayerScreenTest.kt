@@ -1,0 +1,190 @@
+package com.lanlevel.ellatia.module.home.dec
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
+import com.lanlevel.ellatia.R
+import com.lanlevel.ellatia.module.dialog.CancelCollectionDialog
+import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog
+import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity
+import com.lanlevel.ellatia.module.home.dec.pop.PlaylatDecDialog
+import com.lanlevel.ellatia.util.AppPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import repository.CollectionRepository
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer()
+    private val base = server.start()
+    private lateinit var activity: PlaylatVideoDecActivity
+
+    @Before
+    fun setUp() {
+        AppPrefs.putString("base_url", base)
+        // Catalogue drama 101: 8 episodes, the first 3 free.
+        AppPrefs.putInt("freeEpisodeCount", 3)
+        AppPrefs.putInt("episodePageSize", 4)
+    }
+
+    @After
+    fun tearDown() {
+        GMRewardAd.fill = false
+        runCatching { server.shutdown() }
+        CollectionRepository.database?.close()
+        CollectionRepository.database = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) { idle(); if (check()) return; Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(isNext: Boolean = false) {
+        PlaylatVideoDecActivity.Launcher.start(0L, app, "", "101", "1", isNext)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        activity = Robolectric.buildActivity(PlaylatVideoDecActivity::class.java, intent).setup().get()
+        waitFor { activity.adapter != null && activity.playerView?.player != null }
+    }
+
+    private fun playing() = activity.playerView!!.player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
+
+    private fun url(episode: Int) = "${base}video/101/$episode.mp4?asset_id=a101"
+
+    private fun picker() = activity.supportFragmentManager.findFragmentByTag(PlaylatDecDialog::class.java.name) as PlaylatDecDialog?
+
+    // The texts a user sees in a picker list (range tabs or episode cells).
+    private fun cells(list: RecyclerView): List<TextView> {
+        idle()
+        return (0 until list.childCount).map {
+            list.getChildAt(it).findViewById(if (list.id == R.id.rv_page) R.id.tv_title else R.id.tv_episode_number)
+        }
+    }
+
+    private fun tap(list: RecyclerView, text: String) {
+        cells(list).first { it.text.toString() == text }.performClick()
+        idle()
+    }
+
+    private fun page(id: Int): View = activity.pagerLayoutManager.findViewByPosition(activity.currentEpisode - 1)!!.findViewById(id)
+
+    // Picks episode 4 (locked) in the episode dialog; the player settles on the lock page.
+    private fun openLockedEpisode() {
+        open()
+        tap(picker()!!.binding.rvEpisode, "4")
+        waitFor { activity.unlockLayout?.visibility == View.VISIBLE }
+        assertEquals("看广告解锁4-6集", page(R.id.rewardAdTextView).let { (it as TextView).text.toString() })
+        page(R.id.rewardAdTextView).performClick()
+        idle()
+        val prompt = activity.supportFragmentManager.findFragmentByTag(UnlockVideoDialog::class.java.name) as UnlockVideoDialog
+        prompt.binding.confirmButton.performClick()
+    }
+
+    @Test
+    fun opensDramaWithTitleAndPlaysEpisodeOneWithThePicker() {
+        open()
+        assertEquals("雨夜归人•共8集", activity.binding.titleText.text.toString())
+        assertEquals(url(1), playing())
+        assertTrue(activity.playerView!!.player!!.playWhenReady)
+        assertEquals(8, activity.episodes.size)
+        assertTrue(picker()!!.isAdded)
+    }
+
+    @Test
+    fun nextEpisodeStartSkipsThePicker() {
+        open(isNext = true)
+        assertEquals(url(2), playing())
+        assertEquals(null, picker())
+    }
+
+    @Test
+    fun pickerRangesChangeTheGridAndAnEpisodeMovesPlayback() {
+        open()
+        val dialog = picker()!!
+        assertEquals("已完结", dialog.binding.tvStatus.text.toString())
+        tap(dialog.binding.rvPage, "5-8")
+        assertEquals(listOf("5", "6", "7", "8"), cells(dialog.binding.rvEpisode).map { it.text.toString() })
+        tap(dialog.binding.rvPage, "1-4")
+        tap(dialog.binding.rvEpisode, "3")
+        waitFor { activity.currentEpisode == 3 }
+        assertEquals(url(3), playing())
+        assertTrue(picker() == null || !picker()!!.isAdded)
+    }
+
+    @Test
+    fun lockedEpisodeUnlocksForFreeWhenNoAdFills() {
+        openLockedEpisode()
+        waitFor { activity.episodes[3].videoUrl != null && activity.unlockLayout?.visibility == View.GONE }
+        assertEquals(4, activity.freeEpisodeCount)
+        assertEquals(url(4), playing())
+        assertEquals("当前暂无广告可播，已为您免费解锁第4集，再看一次广告可继续解锁3集", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, AppPrefs.prefs!!.getInt("ad_failed", 0))
+    }
+
+    @Test
+    fun lockedEpisodeUnlocksThreeAfterAWatchedRewardAd() {
+        GMRewardAd.fill = true
+        openLockedEpisode()
+        waitFor { activity.episodes[5].videoUrl != null }
+        waitFor { activity.playerView?.player != null }
+        assertEquals(6, activity.freeEpisodeCount)
+        assertEquals(url(4), playing())
+        assertEquals("恭喜您已经解锁4-6集，再看一次广告即可解锁剩余2集", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun noFreeUnlockAfterFiveUnfilledAds() {
+        AppPrefs.putInt("ad_failed", 5)
+        openLockedEpisode()
+        waitFor { ShadowToast.getTextOfLatestToast() == "当前暂无广告可播，稍等片刻再来看看吧" }
+        assertEquals(3, activity.freeEpisodeCount)
+        assertEquals(View.VISIBLE, activity.unlockLayout!!.visibility)
+    }
+
+    @Test
+    fun failedUnlockRequestGivesTheLockBackAfterThreeSeconds() {
+        openLockedEpisode()
+        server.shutdown()
+        waitFor { activity.unlockLayout?.visibility == View.VISIBLE && activity.binding.loadingView.visibility == View.GONE }
+        assertEquals(null, activity.episodes[3].videoUrl)
+    }
+
+    @Test
+    fun followMarksTheDatabaseAndUnfollowConfirmsFirst() {
+        open()
+        page(R.id.btn_follow).performClick()
+        waitFor { server.follows[101] == 1 }
+        assertEquals(listOf(101), CollectionRepository.dao.queryPursuit()!!.map { it.id })
+        assertEquals("追剧成功", ShadowToast.getTextOfLatestToast())
+        page(R.id.btn_follow).performClick()
+        idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag(CancelCollectionDialog::class.java.name) as CancelCollectionDialog
+        confirm.binding.tvRight.performClick()
+        waitFor { server.follows[101] == 0 }
+        assertEquals(0, CollectionRepository.query(app, 101)!!.isFollowing)
+    }
+
+    @Test
+    fun backButtonCloses() {
+        open(isNext = true)
+        activity.binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,26 @@
+package com.zh.gamecenter.base.loadretry
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LoadingAndRetryLayoutTest {
+    @Test
+    fun showPageShowsOnlyThatPage() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val layout = LoadingAndRetryLayout(ctx)
+        val pages = List(4) { View(ctx) }
+        layout.contentView = pages[0]; layout.loadingView = pages[1]; layout.retryView = pages[2]; layout.emptyView = pages[3]
+        layout.showPage(pages[2])
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.GONE), pages.map { it.visibility })
+        layout.showPage(null)
+        layout.showPage(View(ctx))
+        assertEquals(View.VISIBLE, pages[2].visibility)
+    }
+}
