@@ -35,7 +35,17 @@ class BackendServer : Dispatcher() {
         return server.url("/").toString()
     }
 
-    fun stop() = server.shutdown()
+    private var stopped = false
+
+    /** Stops the server (MockWebServer calls this back while it shuts down). */
+    override fun shutdown() {
+        if (!stopped) {
+            stopped = true
+            server.shutdown()
+        }
+    }
+
+    fun stop() = shutdown()
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
@@ -75,7 +85,8 @@ class BackendServer : Dispatcher() {
         return mapOf(
             "id" to id, "name" to d["name"].asString, "cover_url" to server.url("/cover/$id.png").toString(),
             "episode_total" to d["episode_total"].asInt, "is_end" to d["is_end"].asString,
-            "is_following" to (follows[id] ?: 0), "asset_id" to d["asset_id"].asString
+            "is_following" to (follows[id] ?: 0), "asset_id" to d["asset_id"].asString,
+            "watching_episode_index" to "1", "watching_episode_video_url" to server.url("/video/$id/1.mp4").toString()
         )
     }
 

@@ -111,7 +111,7 @@ public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFo
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        // 10 gives no extractors, 11 FLV and 12 Ogg. Every other value, including the
+        // 10 gives the library default set, 11 FLV and 12 Ogg. Every other value, including the
         // footer and bundle types, gets the PS extractor.
         switch (this.type) {
             case 10:

@@ -203,8 +203,8 @@ public final class k_2 implements Function, LoadingListener, DefaultRefreshHeade
     }
 
     /**
-     * This is kind-independent. Only COMM and MLLT frames pass (COM and MLL in a version 2
-     * tag).
+     * This is kind-independent. The version and the four identifier bytes are forwarded unchanged
+     * in order.
      */
     @Override
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
@@ -232,7 +232,7 @@ public final class k_2 implements Function, LoadingListener, DefaultRefreshHeade
     }
 
     /**
-     * Every kind does nothing.
+     * Every kind does the same thing. obj must be an AnalyticsListener or the cast throws.
      */
     @Override
     public final void invoke(Object obj, ExoFlags flags) {

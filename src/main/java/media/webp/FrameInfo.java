@@ -1,5 +1,6 @@
 package media.webp;
 
+
 import com.bumptech.glide.integration.webp.WebpFrame;
 
 /**

@@ -1,9 +1,9 @@
 // Headers.Builder.addLenient is internal to OkHttp
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.http.headers
 
 import okhttp3.Headers
-import okhttp3.internal.addHeaderLenient
 import okio.BufferedSource
 
 /**
@@ -21,7 +21,7 @@ class HeaderReader(val source: BufferedSource) {
             limit -= line.length.toLong()
             // The empty line ends the block and is never added as a header.
             if (line.isEmpty()) break
-            addHeaderLenient(headers, line)
+            headers.addLenient(line)
         }
         return headers.build()
     }

@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                         String.valueOf(resp.getData().getEllatiaData().getWatchingEpisodeIndex()), false);
                 return;
             }
-            // Cases 1 to 3 make the dispatcher's listener call with the payload.
+            // Cases 1 to 3 pass target and payload unchanged to the matching dispatcher's d.
             case 1:
                 ((AudioRendererEventListener.EventDispatcher) this.target).audioSinkError(
                         (Exception) this.payload);

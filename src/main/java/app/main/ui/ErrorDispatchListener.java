@@ -9,6 +9,7 @@ import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
 import com.lanlevel.ellatia.station.AnalyticsManage;
 
+
 /**
  * Shared by several screens. The runtime type of target must match the path that runs:
  * MainActivity for kind 0, SplashActivity for other kinds, RecordFragment for the Throwable

@@ -58,7 +58,8 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
     }
 
     /**
-     * Every call gets the same listener instance. The kind is not consulted here, nor in get.
+     * Every call gets the same listener instance. The kind is not consulted here, nor in get and
+     * onDefaultDisplayChanged.
      */
     @Override
     public final EventListener create(Call call) {

@@ -198,7 +198,7 @@ class AppScreensTest {
     fun slowTapsRestartTheCount() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         repeat(3) {
-            looper.idleFor(Duration.ofMillis(1500))
+            Thread.sleep(1100)
             about.binding.x.performClick()
         }
         assertEquals(1, about.count)

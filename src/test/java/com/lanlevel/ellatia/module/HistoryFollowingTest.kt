@@ -131,6 +131,10 @@ class HistoryFollowingTest {
         waitFor { history.binding.recyclerView.adapter != null }
         assertEquals(View.GONE, history.binding.emptyView.visibility)
         assertEquals(4, history.binding.recyclerView.adapter!!.itemCount)
+        following()
+        history()
+        assertEquals(View.VISIBLE, history.binding.rv.visibility)
+        assertEquals(4, history.binding.rv.adapter!!.itemCount)
     }
 
     @Test

@@ -12,9 +12,11 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.module.home.MainActivity
+import com.lanlevel.ellatia.module.splash.SplashActivity
 import com.lanlevel.ellatia.util.AppConfig
 import com.lanlevel.ellatia.util.AppPrefs
 import com.lanlevel.ellatia.util.AppUtils
+import com.lanlevel.ellatia.util.UserAgentUtil
 import com.playlat.statistics.room.LaunchEllatiaDatabase
 import database.EventDatabaseHolder
 import database.LaunchDatabaseHolder
@@ -51,9 +53,7 @@ class StationTest {
     }
 
     @After
-    fun tearDown() {
-        runCatching { server.shutdown() }
-    }
+    fun tearDown() = server.shutdown()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -66,11 +66,12 @@ class StationTest {
 
     @Test
     fun eventCountedPerNameAndParams() {
-        AnalyticsManage.tabShow(ctx, 5)
+        repeat(2) { Robolectric.buildActivity(SplashActivity::class.java).setup() }
         AnalyticsManage.tabShow(ctx, 5)
         AnalyticsManage.tabShow(ctx, 3, 2)
-        assertEquals(listOf(2, 1), events().map { it.count })
-        assertEquals("{\"id\":3,\"showPosition\":2}", events()[1].data)
+        assertEquals(listOf("launch_privacy_#_show" to 2, "tab_#_#_show" to 1, "tab_#_#_show" to 1),
+            events().map { it.name to it.count })
+        assertEquals("{\"id\":3,\"showPosition\":2}", events()[2].data)
     }
 
     @Test
@@ -98,7 +99,7 @@ class StationTest {
 
     @Test
     fun failedReportEmptiesStoresAndResetsSession() {
-        server.shutdown()
+        AppPrefs.putString("base_url", prefs.getString("base_url", null) + "gone/")
         val start = System.currentTimeMillis()
         AppPrefs.putLong("sid", 7L, false)
         AppPrefs.putLong("startTime", start, false)
@@ -132,6 +133,7 @@ class StationTest {
         model.widData.observeForever(StateObserver({}, {}, {}, CallbackDispatcher(key, 1)))
         waitFor { prefs.getString("wid", null) != null }
         assertEquals(AppUtils.md5(server.widRequests.single()).take(16), prefs.getString("wid", null))
+        assertEquals(UserAgentUtil.getUserAgent(), JsonParser.parseString(server.widRequests[0]).asJsonObject["userAgent"].asString)
     }
 
     @Test

@@ -1,33 +1,29 @@
 package com.lanlevel.ellatia.base.activity
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.lanlevel.ellatia.R
 
 /**
- * 带标题栏的 Activity 基类：标题栏 + VB布局
+ * 带标题栏的 Activity 基类：VB布局放入标题栏下方
  */
-abstract class BaseTitleVBActivity<VB : ViewBinding> : AppCompatActivity() {
-
-    lateinit var binding: VB
+abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
 
     abstract fun getTitleText(): String
 
     open fun setupViews() {
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun initView() {
         setContentView(R.layout.base_title_layout)
-        val content = findViewById<ViewGroup>(R.id.title_content)
-        binding = inflateBinding(javaClass, layoutInflater, content)
-        content.addView(binding.root)
+        findViewById<ViewGroup>(R.id.title_content).addView(binding.root)
         findViewById<TextView>(R.id.title_text).text = getTitleText()
         findViewById<View>(R.id.title_back).setOnClickListener { finish() }
         setupViews()
+    }
+
+    override fun initData() {
     }
 }

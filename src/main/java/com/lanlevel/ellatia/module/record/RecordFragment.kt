@@ -123,9 +123,10 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
                 // Any record at all hides the recommendation area.
                 binding.refreshRv.visibility = View.GONE
 
-                // An adapter that already has rows just takes the new list. A missing or
+                // An adapter that already has rows just takes the new list reference. A missing or
                 // empty one is rebuilt below, capped at 50 entries, so 80 records show the first
                 // 50 after reversal.
+                if (binding.rv.adapter != this.adapter) this.adapter = null
                 if (this.adapter != null && this.adapter?.dataList != null) {
                     if (this.adapter?.dataList!!.isNotEmpty()) {
                         if (this.adapter?.dataList != null) {

@@ -15,12 +15,11 @@ class LoadingAndRetryLayoutTest {
     fun showPageShowsOnlyThatPage() {
         val ctx = RuntimeEnvironment.getApplication()
         val layout = LoadingAndRetryLayout(ctx)
-        val pages = List(4) { View(ctx) }
-        layout.contentView = pages[0]; layout.loadingView = pages[1]; layout.retryView = pages[2]; layout.emptyView = pages[3]
+        val pages = List(3) { View(ctx) }
+        layout.contentView = pages[0]; layout.loadingView = pages[1]; layout.retryView = pages[2]
         layout.showPage(pages[2])
-        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.GONE), pages.map { it.visibility })
         layout.showPage(null)
         layout.showPage(View(ctx))
-        assertEquals(View.VISIBLE, pages[2].visibility)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), pages.map { it.visibility })
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import repository.CollectionRepository
+import okhttp3.mockwebserver.MockWebServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -161,7 +162,8 @@ class PlayerScreenTest {
     @Test
     fun failedUnlockRequestGivesTheLockBackAfterThreeSeconds() {
         openLockedEpisode()
-        server.shutdown()
+        // The unlock request goes to a server that has gone away.
+        AppPrefs.putString("base_url", MockWebServer().run { start(); url("/").also { shutdown() } }.toString())
         waitFor { activity.unlockLayout?.visibility == View.VISIBLE && activity.binding.loadingView.visibility == View.GONE }
         assertEquals(null, activity.episodes[3].videoUrl)
     }

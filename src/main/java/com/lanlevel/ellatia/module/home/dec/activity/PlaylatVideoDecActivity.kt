@@ -261,9 +261,9 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         model.request({ ApiClient.apiService.ellatiaDetail(ellatiaId) }, model._playEpisodeResult)
 
         val adIdCallback = object : AdCallback {
-            override fun onAdConfig(s: String?, appName: String?) {
-                adParamOne = s.orEmpty()
-                adParamTwo = appName.orEmpty()
+            override fun onAdConfig(s: String, appName: String) {
+                adParamOne = s
+                adParamTwo = appName
             }
         }
 
