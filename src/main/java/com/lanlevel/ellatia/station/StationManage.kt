@@ -13,6 +13,8 @@ import observer.StateObserver
 import database.EventDatabaseHolder
 import database.LaunchDatabaseHolder
 import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Ref
+import app.ui.callbacks.CallbackDispatcher
 
 /**
  * Fills AppConfig with device info, then requests station data and watches the reply.
@@ -50,6 +52,11 @@ object StationManage {
                     { e -> onStationError(context, e) },
                     {}
                 ))
+
+                // The wid request; CallbackDispatcher kind 1 decodes its reply with the request's key.
+                val key = Ref.ObjectRef<String>()
+                key.element = getRealTimeStationData()
+                widData.observe(owner, StateObserver({}, {}, {}, CallbackDispatcher(key, 1)))
             }
         }catch (e:Throwable){
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import api.ApiClient
 import app.main.ui.MainActivityErrorListener
-import app.ui.callbacks.CallbackDispatcher
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.lanlevel.ellatia.app.MyApplication
@@ -21,7 +20,6 @@ import com.playlat.statistics.room.LaunchEllatiaDatabase
 import database.EventDatabaseHolder
 import database.LaunchDatabaseHolder
 import kotlinx.coroutines.runBlocking
-import observer.StateObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class StationTest {
@@ -127,10 +124,8 @@ class StationTest {
 
     @Test
     fun widDecodedIntoPrefs() {
-        val model = StationModel()
-        val key = Ref.ObjectRef<String>()
-        key.element = model.getRealTimeStationData()
-        model.widData.observeForever(StateObserver({}, {}, {}, CallbackDispatcher(key, 1)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        StationManage.getStation(activity, activity)
         waitFor { prefs.getString("wid", null) != null }
         assertEquals(AppUtils.md5(server.widRequests.single()).take(16), prefs.getString("wid", null))
         assertEquals(UserAgentUtil.getUserAgent(), JsonParser.parseString(server.widRequests[0]).asJsonObject["userAgent"].asString)
