@@ -36,8 +36,6 @@ public final class AdShowTask implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "$mContainer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$videoDecAdBg");
-        // Unlike the other four fields, ellatiaId is not passed to x4.i_2.f above, so it may reach
-        // showAd as null.
         PlaylatVideoDecActivity.loadNativeAd(videoAdManager);
     }
 }

@@ -9,7 +9,7 @@ import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
  * Posted by ApiErrorHandler a while after a failed request; kind selects the task. Any kind gives the
  * video activity its lock layout back so the unlock can be tried again.
  */
-public final class h_2 implements Runnable {
+public class h_2 implements Runnable {
     public final Object target;
     public final int kind;
 

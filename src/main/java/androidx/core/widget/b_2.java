@@ -1,34 +1,12 @@
 package androidx.core.widget;
 
-import android.view.View;
-
-import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
-import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
+import androidx.appcompat.widget.h_2;
 
 /**
- * Posted by OtherErrorHandler a while after a failed request; kind selects the task. Any kind gives the
- * video activity its lock layout back so the unlock can be tried again.
+ * Posted by OtherErrorHandler a while after a failed request: the same task as ApiErrorHandler's h_2.
  */
-public final class b_2 implements Runnable {
-    public final Object target;
-    public final int kind;
-
+public final class b_2 extends h_2 {
     public b_2(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
-    }
-
-    @Override // java.lang.Runnable
-    public final void run() {
-        switch (this.kind) {
-            default: {
-                PlaylatVideoDecActivity activity = (PlaylatVideoDecActivity) this.target;
-                ((ActivityPlaylatVideoDecBinding) activity.getBinding()).loadingView.setVisibility(View.GONE);
-                if (activity.unlockLayout != null) {
-                    activity.unlockLayout.setVisibility(View.VISIBLE);
-                }
-                return;
-            }
-        }
+        super(obj, i);
     }
 }

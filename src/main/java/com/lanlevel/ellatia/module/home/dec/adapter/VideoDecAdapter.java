@@ -65,8 +65,7 @@ public class VideoDecAdapter extends BaseRvAdapter {
         // Null when this ellatia has no stored record; every row then shows the lock, and the
         // follow icon depends only on the passed ellatia.
         Ellatia followEllatia = database.ellatiaDao().findById(ellatiaId);
-        // isFollowing must not be null on either record, or equals throws. The stored record is
-        // only checked when the passed ellatia is not "0".
+        // The stored record is only checked when the passed ellatia is followed.
         if (ellatia.isFollowing() == 0 || (followEllatia != null && followEllatia.isFollowing() == 0)) {
             viewHolder.followButton.setImageResource(2131689501);
         } else {
