@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.main.ui.ErrorDispatchListener;
+
 import com.lanlevel.ellatia.databinding.FragmentPursuitBinding;
-import com.lanlevel.ellatia.databinding.FragmentRecordBinding;
 import com.lanlevel.ellatia.module.classify.adapter.ClassifyListAdapter;
 import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
-import com.lanlevel.ellatia.module.record.RecordFragment;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.SuccessListener;
@@ -35,10 +35,8 @@ public final class a_2 implements ApiExceptionListener, SuccessListener {
     public final void onError(ApiException apiException) {
         switch (this.kind) {
             default:
-                FragmentRecordBinding binding = (FragmentRecordBinding) ((RecordFragment) this.target).getBinding();
-                binding.errorView.setVisibility(View.VISIBLE);
-                binding.contentView.setVisibility(View.GONE);
-                binding.progressView.setVisibility(View.GONE);
+                // The history tab shows its error view the same way for every failure.
+                new ErrorDispatchListener(this.target, 1).onError((Throwable) apiException);
                 return;
         }
     }

@@ -16,9 +16,13 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
     open fun setupViews() {
     }
 
+    // The base class hands its binding here: it goes below the title bar.
+    override fun setContentView(view: View) {
+        super.setContentView(R.layout.base_title_layout)
+        findViewById<ViewGroup>(R.id.title_content).addView(view)
+    }
+
     override fun initView() {
-        setContentView(R.layout.base_title_layout)
-        findViewById<ViewGroup>(R.id.title_content).addView(binding.root)
         findViewById<TextView>(R.id.title_text).text = getTitleText()
         findViewById<View>(R.id.title_back).setOnClickListener { finish() }
         setupViews()
