@@ -26,6 +26,8 @@ class BackendServer : Dispatcher() {
     /** What the app sent: watch records (data to sign), follow states by drama id, decoded station and wid payloads. */
     val watchRecords = CopyOnWriteArrayList<Pair<String?, String?>>()
     val follows = ConcurrentHashMap<Int, Int>()
+    /** The last episode of each drama that a valid signed unlock opened. */
+    val unlocked = ConcurrentHashMap<Int, Int>()
     val stationReports = CopyOnWriteArrayList<String>()
     val widRequests = CopyOnWriteArrayList<String>()
 
@@ -80,25 +82,28 @@ class BackendServer : Dispatcher() {
 
     private fun drama(id: String?) = dramas.firstOrNull { it["id"].asString == id }
 
+    // Episodes this user may play: the catalogue's free ones plus those unlocked.
+    private fun playable(d: JsonObject) =
+        maxOf(catalogue["free"].asInt, unlocked[d["id"].asInt] ?: 0).coerceAtMost(d["episode_total"].asInt)
+
     private fun ellatia(d: JsonObject): Map<String, Any?> {
         val id = d["id"].asInt
         return mapOf(
             "id" to id, "name" to d["name"].asString, "cover_url" to server.url("/cover/$id.png").toString(),
             "episode_total" to d["episode_total"].asInt, "is_end" to d["is_end"].asString,
-            "is_following" to (follows[id] ?: 0), "asset_id" to d["asset_id"].asString,
+            "is_following" to (follows[id] ?: 0), "asset_id" to d["asset_id"].asString, "locked_episode_index" to playable(d),
             "watching_episode_index" to "1", "watching_episode_video_url" to server.url("/video/$id/1.mp4").toString()
         )
     }
 
-    private fun episode(d: JsonObject, n: Int, withUrl: Boolean) = mapOf(
-        "episode_index" to "$n", "is_free" to if (n <= d["free"].asInt) "1" else "0",
-        "video_url" to if (withUrl) server.url("/video/${d["id"].asInt}/$n.mp4").toString() else null
+    private fun episode(d: JsonObject, n: Int) = mapOf(
+        "episode_index" to "$n", "is_free" to if (n <= playable(d)) "1" else "0",
+        "video_url" to if (n <= playable(d)) server.url("/video/${d["id"].asInt}/$n.mp4").toString() else null
     )
 
     private fun detail(id: String?): Map<String, Any?> {
         val d = drama(id) ?: return fail(404, "剧集不存在")
-        val free = d["free"].asInt
-        return ok(mapOf("ellatia_data" to ellatia(d), "episode_list" to (1..d["episode_total"].asInt).map { episode(d, it, it <= free) }))
+        return ok(mapOf("ellatia_data" to ellatia(d), "episode_list" to (1..d["episode_total"].asInt).map { episode(d, it) }))
     }
 
     private fun unlock(req: JsonObject): Map<String, Any?> {
@@ -108,7 +113,8 @@ class BackendServer : Dispatcher() {
         if (field("sign") != md5("episode_index_end=$end&ellatia_id=$id&signSecret=${BuildConfig.SIGN_SECRET}")) return fail(1001, "签名错误")
         val d = drama(id) ?: return fail(404, "剧集不存在")
         val n = end?.toIntOrNull()?.coerceAtMost(d["episode_total"].asInt) ?: return fail(400, "参数错误")
-        return ok(mapOf("episode_list" to (1..n).map { episode(d, it, true) }))
+        unlocked.merge(d["id"].asInt, n, ::maxOf)
+        return ok(mapOf("episode_list" to (1..n).map { episode(d, it) }))
     }
 
     private fun adConfig(type: String?): Map<String, Any?> {

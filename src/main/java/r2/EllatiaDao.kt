@@ -19,10 +19,10 @@ interface EllatiaDao {
     @Query("SELECT * FROM Ellatia WHERE id = :id LIMIT 1")
     fun findById(id: String): Ellatia?
 
-    @Query("SELECT * FROM Ellatia WHERE isFollowing = 1")
+    @Query("SELECT * FROM Ellatia WHERE isFollowing = 1 ORDER BY rowid")
     fun queryPursuit(): MutableList<Ellatia>?
 
-    @Query("SELECT * FROM Ellatia")
+    @Query("SELECT * FROM Ellatia ORDER BY rowid")
     fun queryRecords(): MutableList<Ellatia>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -41,7 +41,8 @@ class ApiClientTest {
     fun detailGivesUrlsToFreeEpisodesOnly() = runBlocking {
         val resp = ApiClient.apiService.ellatiaDetail("101")
         assertEquals("雨夜归人", resp.data.ellatiaData.name)
-        assertEquals(listOf("1", "1", "1", "0", "0", "0", "0", "0"), resp.data.episodeList.map { it.isFree })
+        assertEquals(List(10) { "1" } + List(5) { "0" }, resp.data.episodeList.map { it.isFree })
+        assertEquals(10, resp.data.ellatiaData.lockedEpisodeIndex)
         assertEquals(resp.data.episodeList.map { it.isFree == "1" }, resp.data.episodeList.map { it.videoUrl != null })
     }
 

@@ -23,11 +23,11 @@ class CollectionRepositoryTest {
         CollectionRepository.insert(context, Ellatia(id = 101, name = "a", watchingEpisodeIndex = "1"))
         CollectionRepository.instance.insert(Ellatia(id = 102, name = "b"))
         CollectionRepository.instance.update(Ellatia(id = 102, name = "b", isFollowing = 1))
-        // Storing the same drama again replaces its row.
+        // Storing the same drama again replaces its row, which then comes last: lists keep the order of storing.
         CollectionRepository.insert(context, Ellatia(id = 101, name = "a", watchingEpisodeIndex = "4"))
 
         assertEquals("4", CollectionRepository.query(context, 101)!!.watchingEpisodeIndex)
-        assertEquals(listOf(101, 102), CollectionRepository.dao.queryRecords()!!.map { it.id })
+        assertEquals(listOf(102, 101), CollectionRepository.dao.queryRecords()!!.map { it.id })
         assertEquals(listOf(102), CollectionRepository.dao.queryPursuit()!!.map { it.id })
     }
 }

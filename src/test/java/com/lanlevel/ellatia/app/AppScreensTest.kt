@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import repository.CollectionRepository
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +82,10 @@ class AppScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         assertEquals("splash_unit", AppPrefs.prefs!!.getString("spash_ad_id", null))
+        waitFor { AppPrefs.prefs!!.contains("Interstitial_ad_id") && AppPrefs.prefs!!.contains("bottom_banner_time") }
+        assertEquals("interstitial_unit", AppPrefs.prefs!!.getString("Interstitial_ad_id", null))
+        assertEquals("banner_unit", AppPrefs.prefs!!.getString("bottom_banner", null))
+        assertEquals(20, AppPrefs.prefs!!.getInt("bottom_banner_time", 0))
         assertTrue(events().any { it.name == "launch_privacy_agree_click" })
     }
 
@@ -165,6 +170,17 @@ class AppScreensTest {
         setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertFalse(setting.binding.t.isChecked)
         assertFalse(AppPrefs.prefs!!.getBoolean("individuationSwitch", true))
+    }
+
+    @Test
+    fun cacheRowClearsTheCache() {
+        val ctx = MyApplication.getContext()
+        File(ctx.cacheDir, "img").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(512 * 1024))
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("0.5MB", setting.binding.y.text.toString())
+        setting.binding.x.performClick()
+        assertEquals("0.0MB", setting.binding.y.text.toString())
+        assertTrue(ctx.cacheDir.listFiles()!!.isEmpty())
     }
 
     @Test

@@ -81,7 +81,7 @@ class HistoryFollowingTest {
 
     @Test
     fun historyShowsNewestFiftyAndOpensPlayerAtEpisode() {
-        for (id in 1..52) store(id, episode = "${id % 5 + 1}")
+        for (id in 52 downTo 1) store(id, episode = "${id % 5 + 1}")
         val history = history()
         assertEquals(View.VISIBLE, history.binding.rv.visibility)
         assertEquals(View.GONE, history.binding.refreshRv.visibility)
@@ -90,28 +90,29 @@ class HistoryFollowingTest {
         history()
         assertEquals(50, history.adapter!!.itemCount)
         val first = row(history.binding.rv, 0)
-        assertEquals("剧52", first.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals("观看至第3集", first.findViewById<TextView>(R.id.tv_episode).text.toString())
+        assertEquals("剧1", first.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("观看至第2集", first.findViewById<TextView>(R.id.tv_episode).text.toString())
+        assertEquals("剧50", (history.adapter!!.dataList.last() as Ellatia).name)
         first.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlaylatVideoDecActivity::class.java.name, intent.component!!.className)
-        assertEquals("52", intent.getStringExtra("playlat_id"))
-        assertEquals(3, intent.getIntExtra("number_episode", 0))
+        assertEquals("1", intent.getStringExtra("playlat_id"))
+        assertEquals(2, intent.getIntExtra("number_episode", 0))
     }
 
     @Test
     fun followingShowsFollowedNewestFirstInGrid() {
-        store(101, 1)
-        store(102)
         store(104, 1)
+        store(102)
+        store(101, 1)
         val following = following()
         assertEquals(View.GONE, following.binding.emptyView.visibility)
-        assertEquals(listOf("剧104", "剧101"), names(following.binding.rvList))
+        assertEquals(listOf("剧101", "剧104"), names(following.binding.rvList))
         assertEquals(3, (following.binding.rvList.layoutManager as GridLayoutManager).spanCount)
         val events = EventDatabaseHolder.get(MyApplication.getContext()).eventDao().getAll()
         assertTrue(events.any { it.name == "tab_#_#_show" && "\"id\":3" in it.data })
         row(following.binding.rvList, 0).performClick()
-        assertEquals("104", shadowOf(main).nextStartedActivity.getStringExtra("playlat_id"))
+        assertEquals("101", shadowOf(main).nextStartedActivity.getStringExtra("playlat_id"))
     }
 
     @Test
@@ -148,6 +149,8 @@ class HistoryFollowingTest {
         refresh.autoRefresh()
         waitFor { following.adapter!!.itemCount == 4 && refresh.state == RefreshState.None }
         assertEquals(1, following.page)
+        // At rest the header and footer lie outside the list.
+        assertTrue(refresh.refreshHeader!!.view.bottom <= 0 && refresh.refreshFooter!!.view.top >= refresh.height)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -147,6 +148,35 @@ class MiscScreensTest {
         waitFor { !common.loadFailed && common.binding.rvList.visibility == View.VISIBLE }
         assertEquals(2, common.binding.rvList.adapter!!.itemCount)
         assertEquals(View.GONE, common.errorState!!.visibility)
+    }
+
+    // A finger drag up the list, as when scrolling to its end.
+    private fun drag(list: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theaterLoadsLaterPagesAtTheEndOfTheList() {
+        reply("/classify/list", page, error, page, """{"code":0,"result":true,"data":{"ellatia_list":[]}}""")
+        host(ClassifyFragment())
+        val common = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as ClassifyCommonFragment
+        val list = common.binding.rvList
+        waitFor { list.visibility == View.VISIBLE }
+        drag(list)
+        waitFor { common.listModel!!.loadFinish.value == true && server.requestCount == 2 }
+        // The failed page 2 leaves the cards; the next drag asks for it again.
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
+        drag(list)
+        waitFor { list.adapter!!.itemCount == 4 }
+        drag(list)
+        waitFor { common.loadedPage == -1 }
+        drag(list)
+        assertEquals(true, common.listModel!!.loadFinish.value)
+        assertEquals(listOf("1", "2", "2", "3"), List(server.requestCount) { server.takeRequest().requestUrl!!.queryParameter("page") })
     }
 
     @Test

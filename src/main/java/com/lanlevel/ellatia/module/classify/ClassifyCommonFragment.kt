@@ -2,6 +2,7 @@ package com.lanlevel.ellatia.module.classify
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.k_2
 import ads.MultiTypeFactory
 import app.ui.callbacks.CallbackDispatcher
@@ -26,6 +27,9 @@ class ClassifyCommonFragment : BaseVBFragment<FragmentClassifyCommonBinding>() {
 
     @JvmField
     var page = 1
+    // 已加载的最后一页；-1 表示已无更多
+    @JvmField
+    var loadedPage = 0
     @JvmField
     var loadFailed = false
     @JvmField
@@ -51,10 +55,23 @@ class ClassifyCommonFragment : BaseVBFragment<FragmentClassifyCommonBinding>() {
         val model = ClassifyListModel()
         listModel = model
         model.listData.observe(viewLifecycleOwner, StateObserver(k_2(5), CallbackDispatcher(this, 0), MultiTypeFactory(1), SuccessListener {
-            adapter.setList((it as RecordListResp).data?.ellatiaList.orEmpty().mapIndexed { i, e -> Block(e, i) })
+            val list = (it as RecordListResp).data?.ellatiaList.orEmpty()
+            adapter.addData(list.mapIndexed { i, e -> Block(e, adapter.data.size + i) })
+            loadedPage = if (list.isEmpty()) -1 else page
             loadFailed = false
             showState(binding.rvList)
         }))
+        // 滑到列表底部加载下一页；失败的页在下次滑到底部时重试，空页即最后一页
+        binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+                    && loadedPage > 0 && model.loadFinish.value != false) {
+                    page = loadedPage + 1
+                    model.loadFinish.value = false
+                    model.loadList(classifyId, page)
+                }
+            }
+        })
         showState(loadingState)
         model.loadList(classifyId, page)
     }

@@ -77,6 +77,7 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
                 }
 
         binding.x.setOnClickListener {
+            ClearCacheListener().onAction()
         }
     }
 
@@ -98,9 +99,11 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
         }
     }
 
-    class ClearCacheListener : ActionCallback {
+    inner class ClearCacheListener : ActionCallback {
 
         override fun onAction() {
+            CacheUtils.clearCache(this@SettingActivity)
+            binding.y.text = CacheUtils.getCacheSize(this@SettingActivity)
         }
     }
 }

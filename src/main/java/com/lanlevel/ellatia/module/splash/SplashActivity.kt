@@ -58,6 +58,10 @@ class SplashActivity : AppCompatActivity() {
                 onRequestFailed()
             }))
         ViewModelProvider(this).get(MainCommonViewModel::class.java).request({ ApiClient.apiService.adConfig("1") }, adData)
+        // 插屏与底部横幅广告配置：只保存，不影响进入首页
+        for (type in listOf("3", "4")) {
+            MainCommonViewModel().request({ ApiClient.apiService.adConfig(type) }, successCallBack = { AdResponseHandler(null, type).onSuccess(it) })
+        }
     }
 
     // 启动请求结束（含失败）：进入首页

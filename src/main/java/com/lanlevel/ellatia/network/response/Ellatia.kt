@@ -1,16 +1,22 @@
 package com.lanlevel.ellatia.network.response
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverter
+import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
 /**
  * One drama, as the server sends it and as the history and follow lists store it.
  * isFollowing is 1 when followed; lockedEpisodeIndex is the local count of playable episodes.
+ * id is stored as text, so it is not SQLite's rowid and the rowid keeps the order rows were stored in.
  */
 @Entity
 data class Ellatia(
     @PrimaryKey
+    @ColumnInfo(typeAffinity = ColumnInfo.TEXT)
+    @field:TypeConverters(Ellatia.IdText::class)
     @SerializedName("id")
     var id: Int = 0,
     @SerializedName("name")
@@ -31,4 +37,12 @@ data class Ellatia(
     var lockedEpisodeIndex: Int = 0,
     @SerializedName("asset_id")
     var assetId: String? = null
-)
+) {
+    class IdText {
+        @TypeConverter
+        fun toText(id: Int) = id.toString()
+
+        @TypeConverter
+        fun toId(text: String) = text.toInt()
+    }
+}

@@ -59,7 +59,7 @@ public class DefaultFooter extends LinearLayout implements RefreshFooter {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.FixedFront;
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")

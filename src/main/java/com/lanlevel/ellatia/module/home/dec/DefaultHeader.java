@@ -56,7 +56,7 @@ public class DefaultHeader extends LinearLayout implements RefreshHeader {
     @Override
     @NonNull
     public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")

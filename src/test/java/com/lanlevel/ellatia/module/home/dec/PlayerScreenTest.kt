@@ -12,7 +12,10 @@ import com.lanlevel.ellatia.module.dialog.CancelCollectionDialog
 import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity
 import com.lanlevel.ellatia.module.home.dec.pop.PlaylatDecDialog
+import com.lanlevel.ellatia.network.response.Ellatia
 import com.lanlevel.ellatia.util.AppPrefs
+import com.google.gson.JsonParser
+import database.EventDatabaseHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +40,8 @@ class PlayerScreenTest {
 
     @Before
     fun setUp() {
+        // Catalogue drama 101: 15 episodes, the first 10 free.
         AppPrefs.putString("base_url", base)
-        // Catalogue drama 101: 8 episodes, the first 3 free.
-        AppPrefs.putInt("freeEpisodeCount", 3)
-        AppPrefs.putInt("episodePageSize", 4)
     }
 
     @After
@@ -58,8 +59,8 @@ class PlayerScreenTest {
         throw AssertionError("timed out")
     }
 
-    private fun open(isNext: Boolean = false) {
-        PlaylatVideoDecActivity.Launcher.start(0L, app, "", "101", "1", isNext)
+    private fun open(isNext: Boolean = false, episode: String = "1") {
+        PlaylatVideoDecActivity.Launcher.start(0L, app, "", "101", episode, isNext)
         val intent: Intent = shadowOf(app).nextStartedActivity
         activity = Robolectric.buildActivity(PlaylatVideoDecActivity::class.java, intent).setup().get()
         waitFor { activity.adapter != null && activity.playerView?.player != null }
@@ -86,12 +87,13 @@ class PlayerScreenTest {
 
     private fun page(id: Int): View = activity.pagerLayoutManager.findViewByPosition(activity.currentEpisode - 1)!!.findViewById(id)
 
-    // Picks episode 4 (locked) in the episode dialog; the player settles on the lock page.
+    // Picks episode 11 (locked) in the episode dialog; the player settles on the lock page.
     private fun openLockedEpisode() {
         open()
-        tap(picker()!!.binding.rvEpisode, "4")
+        tap(picker()!!.binding.rvEpisode, "11")
         waitFor { activity.unlockLayout?.visibility == View.VISIBLE }
-        assertEquals("看广告解锁4-6集", page(R.id.rewardAdTextView).let { (it as TextView).text.toString() })
+        assertEquals(View.VISIBLE, page(R.id.locked_layout).visibility)
+        assertEquals("看广告解锁11-13集", page(R.id.rewardAdTextView).let { (it as TextView).text.toString() })
         page(R.id.rewardAdTextView).performClick()
         idle()
         val prompt = activity.supportFragmentManager.findFragmentByTag(UnlockVideoDialog::class.java.name) as UnlockVideoDialog
@@ -101,10 +103,11 @@ class PlayerScreenTest {
     @Test
     fun opensDramaWithTitleAndPlaysEpisodeOneWithThePicker() {
         open()
-        assertEquals("雨夜归人•共8集", activity.binding.titleText.text.toString())
+        assertEquals("雨夜归人•共15集", activity.binding.titleText.text.toString())
         assertEquals(url(1), playing())
+        assertEquals(View.GONE, page(R.id.locked_layout).visibility)
         assertTrue(activity.playerView!!.player!!.playWhenReady)
-        assertEquals(8, activity.episodes.size)
+        assertEquals(15, activity.episodes.size)
         assertTrue(picker()!!.isAdded)
     }
 
@@ -117,6 +120,7 @@ class PlayerScreenTest {
 
     @Test
     fun pickerRangesChangeTheGridAndAnEpisodeMovesPlayback() {
+        AppPrefs.putInt("episodePageSize", 4)
         open()
         val dialog = picker()!!
         assertEquals("已完结", dialog.binding.tvStatus.text.toString())
@@ -132,10 +136,11 @@ class PlayerScreenTest {
     @Test
     fun lockedEpisodeUnlocksForFreeWhenNoAdFills() {
         openLockedEpisode()
-        waitFor { activity.episodes[3].videoUrl != null && activity.unlockLayout?.visibility == View.GONE }
-        assertEquals(4, activity.freeEpisodeCount)
-        assertEquals(url(4), playing())
-        assertEquals("当前暂无广告可播，已为您免费解锁第4集，再看一次广告可继续解锁3集", ShadowToast.getTextOfLatestToast())
+        waitFor { activity.episodes[10].videoUrl != null && activity.unlockLayout?.visibility == View.GONE }
+        assertEquals(11, activity.freeEpisodeCount)
+        assertEquals(11, server.unlocked[101])
+        assertEquals(url(11), playing())
+        assertEquals("当前暂无广告可播，已为您免费解锁第11集，再看一次广告可继续解锁3集", ShadowToast.getTextOfLatestToast())
         assertEquals(1, AppPrefs.prefs!!.getInt("ad_failed", 0))
     }
 
@@ -143,11 +148,19 @@ class PlayerScreenTest {
     fun lockedEpisodeUnlocksThreeAfterAWatchedRewardAd() {
         GMRewardAd.fill = true
         openLockedEpisode()
-        waitFor { activity.episodes[5].videoUrl != null }
+        waitFor { activity.episodes[12].videoUrl != null }
         waitFor { activity.playerView?.player != null }
-        assertEquals(6, activity.freeEpisodeCount)
-        assertEquals(url(4), playing())
-        assertEquals("恭喜您已经解锁4-6集，再看一次广告即可解锁剩余2集", ShadowToast.getTextOfLatestToast())
+        assertEquals(13, activity.freeEpisodeCount)
+        assertEquals(13, server.unlocked[101])
+        assertEquals(url(11), playing())
+        assertEquals("恭喜您已经解锁11-13集，再看一次广告即可解锁剩余2集", ShadowToast.getTextOfLatestToast())
+        // Closed and opened again, the unlocked episodes still play.
+        activity.binding.backButton.performClick()
+        open()
+        tap(picker()!!.binding.rvEpisode, "12")
+        waitFor { activity.currentEpisode == 12 && activity.playerView?.player != null }
+        assertEquals(url(12), playing())
+        assertEquals(View.GONE, page(R.id.locked_layout).visibility)
     }
 
     @Test
@@ -155,7 +168,7 @@ class PlayerScreenTest {
         AppPrefs.putInt("ad_failed", 5)
         openLockedEpisode()
         waitFor { ShadowToast.getTextOfLatestToast() == "当前暂无广告可播，稍等片刻再来看看吧" }
-        assertEquals(3, activity.freeEpisodeCount)
+        assertEquals(10, activity.freeEpisodeCount)
         assertEquals(View.VISIBLE, activity.unlockLayout!!.visibility)
     }
 
@@ -165,7 +178,7 @@ class PlayerScreenTest {
         // The unlock request goes to a server that has gone away.
         AppPrefs.putString("base_url", MockWebServer().run { start(); url("/").also { shutdown() } }.toString())
         waitFor { activity.unlockLayout?.visibility == View.VISIBLE && activity.binding.loadingView.visibility == View.GONE }
-        assertEquals(null, activity.episodes[3].videoUrl)
+        assertEquals(null, activity.episodes[10].videoUrl)
     }
 
     @Test
@@ -173,7 +186,7 @@ class PlayerScreenTest {
         open()
         page(R.id.btn_follow).performClick()
         waitFor { server.follows[101] == 1 }
-        assertEquals(listOf(101), CollectionRepository.dao.queryPursuit()!!.map { it.id })
+        assertEquals(listOf(101 to 10), CollectionRepository.dao.queryPursuit()!!.map { it.id to it.lockedEpisodeIndex })
         assertEquals("追剧成功", ShadowToast.getTextOfLatestToast())
         page(R.id.btn_follow).performClick()
         idle()
@@ -181,6 +194,21 @@ class PlayerScreenTest {
         confirm.binding.tvRight.performClick()
         waitFor { server.follows[101] == 0 }
         assertEquals(0, CollectionRepository.query(app, 101)!!.isFollowing)
+    }
+
+    @Test
+    fun endedEpisodePlaysTheNextUpToTheLast() {
+        // Every episode unlocked earlier.
+        EventDatabaseHolder.database = null
+        server.unlocked[101] = 15
+        CollectionRepository.insert(Ellatia(101, "雨夜归人", episodeTotal = 15, watchingEpisodeIndex = "1", lockedEpisodeIndex = 15, assetId = "a101"))
+        open(isNext = true, episode = "13")
+        assertEquals(url(14), playing())
+        activity.PlayComplete()
+        waitFor { activity.currentEpisode == 15 && activity.playerView?.player != null }
+        assertEquals(url(15), playing())
+        val ended = EventDatabaseHolder.get(app).eventDao().getAll().filter { it.name == "player_episode_#_end" }
+        assertEquals(listOf("14"), ended.map { JsonParser.parseString(it.data).asJsonObject["strId"].asString })
     }
 
     @Test

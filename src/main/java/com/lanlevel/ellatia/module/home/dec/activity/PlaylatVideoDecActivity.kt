@@ -186,7 +186,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
 
     // 播放下一集
     override fun PlayComplete() {
-        currentIndex += 1
+        currentIndex = currentEpisode
         if (episodes.size > currentIndex) {
             if (episodes.size > currentEpisode) {
                 ToastUtil.show(0, "已自动为您播放下一集")
