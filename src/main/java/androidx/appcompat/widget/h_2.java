@@ -6,8 +6,9 @@ import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 
 /**
- * Posted by ApiErrorHandler a while after a failed request; kind selects the task. Any kind gives the
- * video activity its lock layout back so the unlock can be tried again.
+ * Posted by ApiErrorHandler a while after a failed request; kind selects the task. Any kind takes the
+ * video activity's free count back to the locked page and gives it its lock layout back so the unlock
+ * can be tried again.
  */
 public class h_2 implements Runnable {
     public final Object target;
@@ -23,6 +24,7 @@ public class h_2 implements Runnable {
         switch (this.kind) {
             default: {
                 PlaylatVideoDecActivity activity = (PlaylatVideoDecActivity) this.target;
+                activity.freeEpisodeCount = activity.getPendingIndex();
                 ((ActivityPlaylatVideoDecBinding) activity.getBinding()).loadingView.setVisibility(View.GONE);
                 if (activity.unlockLayout != null) {
                     activity.unlockLayout.setVisibility(View.VISIBLE);

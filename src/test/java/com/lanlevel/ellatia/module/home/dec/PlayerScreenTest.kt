@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import repository.CollectionRepository
 import okhttp3.mockwebserver.MockWebServer
@@ -36,6 +37,7 @@ class PlayerScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = BackendServer()
     private val base = server.start()
+    private lateinit var controller: ActivityController<PlaylatVideoDecActivity>
     private lateinit var activity: PlaylatVideoDecActivity
 
     @Before
@@ -62,7 +64,8 @@ class PlayerScreenTest {
     private fun open(isNext: Boolean = false, episode: String = "1") {
         PlaylatVideoDecActivity.Launcher.start(0L, app, "", "101", episode, isNext)
         val intent: Intent = shadowOf(app).nextStartedActivity
-        activity = Robolectric.buildActivity(PlaylatVideoDecActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PlaylatVideoDecActivity::class.java, intent).setup()
+        activity = controller.get()
         waitFor { activity.adapter != null && activity.playerView?.player != null }
     }
 
@@ -87,6 +90,13 @@ class PlayerScreenTest {
 
     private fun page(id: Int): View = activity.pagerLayoutManager.findViewByPosition(activity.currentEpisode - 1)!!.findViewById(id)
 
+    // Picks an episode in a newly opened episode dialog.
+    private fun pick(episode: String) {
+        activity.binding.titleText.performClick()
+        idle()
+        tap(picker()!!.binding.rvEpisode, episode)
+    }
+
     // Picks episode 11 (locked) in the episode dialog; the player settles on the lock page.
     private fun openLockedEpisode() {
         open()
@@ -94,6 +104,11 @@ class PlayerScreenTest {
         waitFor { activity.unlockLayout?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, page(R.id.locked_layout).visibility)
         assertEquals("看广告解锁11-13集", page(R.id.rewardAdTextView).let { (it as TextView).text.toString() })
+        unlock()
+    }
+
+    // Taps the lock page's unlock button and confirms the prompt.
+    private fun unlock() {
         page(R.id.rewardAdTextView).performClick()
         idle()
         val prompt = activity.supportFragmentManager.findFragmentByTag(UnlockVideoDialog::class.java.name) as UnlockVideoDialog
@@ -120,6 +135,7 @@ class PlayerScreenTest {
 
     @Test
     fun pickerRangesChangeTheGridAndAnEpisodeMovesPlayback() {
+        EventDatabaseHolder.database = null
         AppPrefs.putInt("episodePageSize", 4)
         open()
         val dialog = picker()!!
@@ -131,6 +147,9 @@ class PlayerScreenTest {
         waitFor { activity.currentEpisode == 3 }
         assertEquals(url(3), playing())
         assertTrue(picker() == null || !picker()!!.isAdded)
+        // Closing reports the end of the episode on screen.
+        controller.pause().stop().destroy()
+        assertEquals(listOf("3"), endedEpisodes())
     }
 
     @Test
@@ -173,12 +192,32 @@ class PlayerScreenTest {
     }
 
     @Test
-    fun failedUnlockRequestGivesTheLockBackAfterThreeSeconds() {
+    fun failedUnlockRequestsGiveTheLockBackAndTheRetryUnlocksTheSameEpisode() {
         openLockedEpisode()
-        // The unlock request goes to a server that has gone away.
+        // The unlock requests go to a server that has gone away: with no ad fill, then after a watched ad.
         AppPrefs.putString("base_url", MockWebServer().run { start(); url("/").also { shutdown() } }.toString())
+        idle()
+        assertEquals(11, activity.freeEpisodeCount)
+        waitFor { activity.unlockLayout?.visibility == View.VISIBLE && activity.freeEpisodeCount == 10 }
+        GMRewardAd.fill = true
+        unlock()
+        idle()
+        assertEquals(13, activity.freeEpisodeCount)
         waitFor { activity.unlockLayout?.visibility == View.VISIBLE && activity.binding.loadingView.visibility == View.GONE }
+        assertEquals(10, activity.freeEpisodeCount)
         assertEquals(null, activity.episodes[10].videoUrl)
+        // Revisited, episode 11 is still locked, also for the next opening.
+        pick("10")
+        waitFor { activity.currentEpisode == 10 && activity.unlockLayout?.visibility == View.GONE }
+        pick("11")
+        waitFor { activity.currentEpisode == 11 && activity.unlockLayout?.visibility == View.VISIBLE }
+        assertEquals(10, CollectionRepository.query(app, 101)!!.lockedEpisodeIndex)
+        // The retry asks for the same episodes again.
+        AppPrefs.putString("base_url", base)
+        unlock()
+        waitFor { activity.episodes[12].videoUrl != null && activity.playerView?.player != null }
+        assertEquals(13, server.unlocked[101])
+        assertEquals(url(11), playing())
     }
 
     @Test
@@ -207,9 +246,11 @@ class PlayerScreenTest {
         activity.PlayComplete()
         waitFor { activity.currentEpisode == 15 && activity.playerView?.player != null }
         assertEquals(url(15), playing())
-        val ended = EventDatabaseHolder.get(app).eventDao().getAll().filter { it.name == "player_episode_#_end" }
-        assertEquals(listOf("14"), ended.map { JsonParser.parseString(it.data).asJsonObject["strId"].asString })
+        assertEquals(listOf("14"), endedEpisodes())
     }
+
+    private fun endedEpisodes() = EventDatabaseHolder.get(app).eventDao().getAll()
+        .filter { it.name == "player_episode_#_end" }.map { JsonParser.parseString(it.data).asJsonObject["strId"].asString }
 
     @Test
     fun backButtonCloses() {

@@ -650,6 +650,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
+        currentIndex = currentEpisode
 
         try {
             if (playerView != null) {
