@@ -117,7 +117,7 @@ public final class SuccessHandler implements SuccessListener {
                             }
                             // The follow-up hint is only shown while unlock attempts remain
                             int unlockTimes = playlatVideoDecActivity.unlockTimes;
-                            if (unlockTimes != 0) {
+                            if (unlockTimes > 0) {
                                 str = string;
                             }
                             // The decrement happens after the check, so the hint depends on the

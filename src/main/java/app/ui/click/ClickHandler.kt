@@ -66,12 +66,13 @@ class ClickHandler
             0 -> {
                 val helper = holder as BaseViewHolder
                 val adapter = item as BaseBinderAdapter
-                val binder = param as BaseItemBinder<*, *>
-                // Only look up the item while the holder still has an adapter position
+                @Suppress("UNCHECKED_CAST")
+                val binder = param as BaseItemBinder<Any, BaseViewHolder>
+                // Only hand the item to the binder while the holder still has an adapter position
                 val position = helper.bindingAdapterPosition
                 // NO_POSITION is -1, and indexing data with it would throw.
                 if (position != RecyclerView.NO_POSITION) {
-                    adapter.data[position]
+                    binder.onClick(helper, v, adapter.data[position], position)
                 }
             }
             1->{

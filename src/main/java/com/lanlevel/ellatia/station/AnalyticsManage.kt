@@ -273,10 +273,9 @@ object AnalyticsManage {
         offSer: Int?,
     ){
         try {
-            // Calling toString on a null plathTime gives the text "null", so a missing play time
-            // is stored as that string rather than left out of the JSON. The arguments are
-            // positional. styl, proId, isFist and offSer fill slots nine to twelve.
-            var searchClickEventCilck = VideoPlayParams(ids, strId, episodeNum, null, null, null, plathTime.toString(), null, styl, proId, isFist, offSer, null, null)
+            // A missing play time is left out of the JSON. The arguments are positional. styl,
+            // proId, isFist and offSer fill slots nine to twelve.
+            var searchClickEventCilck = VideoPlayParams(ids, strId, episodeNum, null, null, null, plathTime?.toString(), null, styl, proId, isFist, offSer, null, null)
 
             var gson1 =GsonBuilder().disableHtmlEscaping().create()
             var data1 = gson1.toJson(searchClickEventCilck)
@@ -968,9 +967,9 @@ object AnalyticsManage {
         disTime:Int?
     ){
         try {
-            // The last slot is fixed at 0 and the eighth is left null. disTime goes into the
-            // seventh slot.
-            var playEventClick = ResourceCorrelationParams(platId, episodes, seriesId, episodeId, advertId, advertName,disTime, null,0)
+            // The last slot is fixed at 0 and the seventh (the click's page number) is left null.
+            // disTime goes into the eighth slot, as in the click event.
+            var playEventClick = ResourceCorrelationParams(platId, episodes, seriesId, episodeId, advertId, advertName,null, disTime,0)
 
             var gson1 =GsonBuilder().disableHtmlEscaping().create()
             var data1 = gson1.toJson(playEventClick)
@@ -1229,8 +1228,9 @@ object AnalyticsManage {
     ){
         try {
             // Here ids fills the first slot and seriesId the second. acrossTime through status sit
-            // one slot earlier than in adVideoPlayFinish, and adType takes the tenth slot.
-            var playEventClick = AdEventParams(ids, seriesId, null, acrossTime, adCount, slotId, adPositionn, media, status, adType, null, ecpm, adResult, "2", "0", "", feedback, null)
+            // in the same slots as in adVideoPlayFinish, and adType takes slot fourteen as in
+            // adRenderSucceed.
+            var playEventClick = AdEventParams(ids, seriesId, null, null, acrossTime, adCount, slotId, adPositionn, media, status, null, ecpm, adResult, adType, "0", "", feedback, null)
 
             var gson1 =GsonBuilder().disableHtmlEscaping().create()
             var data1 = gson1.toJson(playEventClick)

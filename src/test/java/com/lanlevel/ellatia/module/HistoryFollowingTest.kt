@@ -136,6 +136,11 @@ class HistoryFollowingTest {
         history()
         assertEquals(View.VISIBLE, history.binding.rv.visibility)
         assertEquals(4, history.binding.rv.adapter!!.itemCount)
+        // With the records gone, the next load hides the old rows.
+        CollectionRepository.database!!.clearAllTables()
+        following()
+        history()
+        assertEquals(View.GONE, history.binding.rv.visibility)
     }
 
     @Test

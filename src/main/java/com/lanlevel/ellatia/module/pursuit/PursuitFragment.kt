@@ -2,6 +2,7 @@ package com.lanlevel.ellatia.module.pursuit
 
 import android.view.View
 import androidx.core.view.inputmethod.a_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.Room
 import androidx.room.g_2
@@ -166,9 +167,10 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), OnRefreshListe
 
     fun requestRecommend() {
         binding.shimmerLayout.visibility = View.VISIBLE
-        val model = MainViewModel()
+        val first = viewModel == null
+        val model = viewModel ?: ViewModelProvider(this).get(MainViewModel::class.java)
         viewModel = model
         model.request({ ApiClient.apiService.recommend(1, page) }, model.recommendLiveData)
-        viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
+        if (first) viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
     }
 }

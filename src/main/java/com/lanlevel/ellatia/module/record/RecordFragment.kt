@@ -2,6 +2,7 @@ package com.lanlevel.ellatia.module.record
 
 import android.view.View
 import androidx.core.view.inputmethod.a_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.Room
 import androidx.room.g_2
@@ -96,15 +97,17 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
                 binding.rv.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
             } else {
-
+                binding.rv.visibility = View.GONE
+                binding.emptyView.visibility = View.VISIBLE
                 binding.refreshRv.visibility = View.VISIBLE
 
-                // Every load without records creates a new view model and registers another
-                // observer tied to this fragment's lifecycle.
-                val viewModel = MainViewModel()
+                // The first load without records gets the fragment's view model and registers the
+                // observer; later loads only send the request again.
+                val first = this.viewModel == null
+                val viewModel = this.viewModel ?: ViewModelProvider(this).get(MainViewModel::class.java)
                 this.viewModel = viewModel
                 viewModel.request({ ApiClient.apiService.recommend(2, page) }, viewModel.recommendLiveData)
-                this.viewModel!!.recommendLiveData.observe(
+                if (first) this.viewModel!!.recommendLiveData.observe(
                         this,
                         StateObserver(
                                 g_2(6),
@@ -123,9 +126,9 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
                 // Any record at all hides the recommendation area.
                 binding.refreshRv.visibility = View.GONE
 
-                // An adapter that already has rows just takes the new list reference. A missing or
-                // empty one is rebuilt below, capped at 50 entries, so 80 records show the first
-                // 50 after reversal.
+                // An adapter that already has rows just takes the new list. A missing or empty one
+                // is rebuilt below. Both are capped at 50 entries, so 80 records show the first 50
+                // after reversal.
                 if (binding.rv.adapter != this.adapter) this.adapter = null
                 if (this.adapter != null && this.adapter?.dataList != null) {
                     if (this.adapter?.dataList!!.isNotEmpty()) {

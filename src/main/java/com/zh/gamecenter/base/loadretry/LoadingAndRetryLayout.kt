@@ -12,7 +12,6 @@ class LoadingAndRetryLayout @JvmOverloads constructor(context: Context, attrs: A
     var loadingView: View? = null
     var retryView: View? = null
     var emptyView: View? = null
-        private set
 
 
     private val inflater: LayoutInflater

@@ -124,6 +124,9 @@ class PlayerScreenTest {
         assertTrue(activity.playerView!!.player!!.playWhenReady)
         assertEquals(15, activity.episodes.size)
         assertTrue(picker()!!.isAdded)
+        // Turned with the picker open, the screen comes back and opens a filled picker again.
+        activity = controller.recreate().get()
+        waitFor { activity.adapter != null && picker()?.episodes?.size == 15 }
     }
 
     @Test
@@ -249,8 +252,21 @@ class PlayerScreenTest {
         assertEquals(listOf("14"), endedEpisodes())
     }
 
-    private fun endedEpisodes() = EventDatabaseHolder.get(app).eventDao().getAll()
-        .filter { it.name == "player_episode_#_end" }.map { JsonParser.parseString(it.data).asJsonObject["strId"].asString }
+    private fun endRows() = EventDatabaseHolder.get(app).eventDao().getAll()
+        .filter { it.name == "player_episode_#_end" }.map { JsonParser.parseString(it.data).asJsonObject }
+
+    private fun endedEpisodes() = endRows().map { it["strId"].asString }
+
+    @Test
+    fun theLastFreeEpisodeEndsAndClosesAsFree() {
+        EventDatabaseHolder.database = null
+        open(isNext = true, episode = "9")
+        activity.PlayComplete()
+        open(isNext = true, episode = "9")
+        controller.pause().stop().destroy()
+        // Free episodes carry the isFirst mark; locked ones leave it out.
+        assertEquals(listOf("10" to 1, "10" to 1), endRows().map { it["strId"].asString to it["isFirst"]?.asInt })
+    }
 
     @Test
     fun backButtonCloses() {

@@ -198,7 +198,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                 }, 500)
             }
 
-            if (Integer.parseInt(episodes[currentIndex].episodeIndex) <= freeEpisodeCount) {
+            if (Integer.parseInt(episodes[currentIndex - 1].episodeIndex) <= freeEpisodeCount) {
                 ReportUtil.reportPlayProgress(
                     MyApplication.getContext(),
                     ellatia?.id,
@@ -655,7 +655,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         try {
             if (playerView != null) {
                 if (episodes.size > currentIndex) {
-                    if (Integer.parseInt(episodes[currentIndex].episodeIndex) <= freeEpisodeCount) {
+                    if (Integer.parseInt(episodes[currentIndex - 1].episodeIndex) <= freeEpisodeCount) {
                         val context = MyApplication.getContext()
                         val id = ellatia?.id
                         val episodeIndex = episodes[currentIndex - 1].episodeIndex
@@ -681,9 +681,10 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                         )
                     }
                 }
-                playerView!!.release()
             }
         } catch (e: Throwable) {
+        } finally {
+            playerView?.release()
         }
         val adHolder: AdHolder? = AdManager.adHolder
         if (adHolder != null && adHolder.listener != null) {

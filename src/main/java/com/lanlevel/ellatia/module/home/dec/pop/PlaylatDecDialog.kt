@@ -7,7 +7,6 @@ import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.jzvd.JZUtils
 import com.lanlevel.ellatia.R
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecPopBinding
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity
@@ -19,13 +18,14 @@ import com.lanlevel.ellatia.util.AppUtils
 import com.lanlevel.ellatia.util.AppPrefs
 import com.zh.gamecenter.base.dialog.BaseVBDialogFragment
 
+// The defaults give the no-argument constructor that a restored fragment is built with.
 class PlaylatDecDialog(
-    context: PlaylatVideoDecActivity,
-    var freeEpisodeCount: Int,
-    var episodes: List<Episode>,
-    var ellatia: Ellatia?,
-    var currentPosition: Int,
-    listener: PlaylatVideoDecActivity
+    context: PlaylatVideoDecActivity? = null,
+    var freeEpisodeCount: Int = 0,
+    var episodes: List<Episode> = emptyList(),
+    var ellatia: Ellatia? = null,
+    var currentPosition: Int = 0,
+    listener: PlaylatVideoDecActivity? = null
 ) :
     BaseVBDialogFragment<ActivityPlaylatVideoDecPopBinding>(), OnEpisodeSelectListener {
     val list = ArrayList<Any>()
@@ -137,9 +137,8 @@ class PlaylatDecDialog(
             adapter.selectedIndex=currentPosition / AppUtils.getPageSize()
 
             adapter.notifyDataSetChanged()
-            JZUtils.getWindow(mContext)
-                .setWindowAnimations(R.style.MyDialogStyleBottom)
-        }
+            dialog?.window?.setWindowAnimations(R.style.MyDialogStyleBottom)
+        } ?: dismiss() // restored without the player's episodes
 
     }
 
