@@ -167,10 +167,9 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), OnRefreshListe
 
     fun requestRecommend() {
         binding.shimmerLayout.visibility = View.VISIBLE
-        val first = viewModel == null
-        val model = viewModel ?: ViewModelProvider(this).get(MainViewModel::class.java)
+        val model = ViewModelProvider(this).get(MainViewModel::class.java)
         viewModel = model
         model.request({ ApiClient.apiService.recommend(1, page) }, model.recommendLiveData)
-        if (first) viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
+        if (!model.recommendLiveData.hasObservers()) viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
     }
 }

@@ -101,13 +101,12 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
                 binding.emptyView.visibility = View.VISIBLE
                 binding.refreshRv.visibility = View.VISIBLE
 
-                // The first load without records gets the fragment's view model and registers the
-                // observer; later loads only send the request again.
-                val first = this.viewModel == null
-                val viewModel = this.viewModel ?: ViewModelProvider(this).get(MainViewModel::class.java)
+                // The fragment keeps one view model; its observer is registered on the first load
+                // without records, and later loads only send the request again.
+                val viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
                 this.viewModel = viewModel
                 viewModel.request({ ApiClient.apiService.recommend(2, page) }, viewModel.recommendLiveData)
-                if (first) this.viewModel!!.recommendLiveData.observe(
+                if (!viewModel.recommendLiveData.hasObservers()) this.viewModel!!.recommendLiveData.observe(
                         this,
                         StateObserver(
                                 g_2(6),

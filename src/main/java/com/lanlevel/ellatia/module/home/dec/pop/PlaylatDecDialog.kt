@@ -46,6 +46,8 @@ class PlaylatDecDialog(
     }
 
     override fun initData() {
+        // Restored without the player's episodes
+        if (mContext == null) return dismiss()
         mContext?.let {
             ellatia?.let {
                 binding.tvName.text = ellatia?.name
@@ -138,7 +140,7 @@ class PlaylatDecDialog(
 
             adapter.notifyDataSetChanged()
             dialog?.window?.setWindowAnimations(R.style.MyDialogStyleBottom)
-        } ?: dismiss() // restored without the player's episodes
+        }
 
     }
 
