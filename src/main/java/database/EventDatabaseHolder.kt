@@ -3,7 +3,7 @@ package database
 import android.content.Context
 import androidx.room.Room
 import com.playlat.statistics.room.EventEllatiaDatabase
-import q3.EventRecord
+import com.playlat.statistics.room.EventRecord
 
 /**
  * Holds the analytics events database ("events"), built on first use.

@@ -6,7 +6,7 @@ import com.lanlevel.ellatia.station.AnalyticsManage
 import com.lanlevel.ellatia.util.AppPrefs
 import com.lanlevel.ellatia.util.EventCacheStore
 import event.AdParams
-import q3.EventRecord
+import com.playlat.statistics.room.EventRecord
 
 /**
  * The player's events. Play start and end are AnalyticsManage's episode events; the unlock click

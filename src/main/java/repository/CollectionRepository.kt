@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.network.response.Ellatia
 import com.lanlevel.ellatia.room.db.EllatiaDatabase
-import r2.EllatiaDao
+import com.lanlevel.ellatia.room.db.EllatiaDao
 
 /**
  * Holds the one drama database (file "Download"), built on first use; the screens query it on

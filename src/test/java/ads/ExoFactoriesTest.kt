@@ -1,8 +1,8 @@
 package ads
 
 import android.net.Uri
-import androidx.room.g_2
-import androidx.room.k_2
+import callbacks.HeaderCallbacks
+import callbacks.LoadCallbacks
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -31,19 +31,19 @@ class ExoFactoriesTest {
         assertTrue(AdCallbacks(1).createExtractors().single() is WavExtractor)
         assertEquals(0, MultiTypeFactory(10).createExtractors().size)
         assertTrue(MultiTypeFactory(11).createExtractors().single() is FlvExtractor)
-        assertTrue(g_2(16).createExtractors(Uri.EMPTY, emptyMap<String, List<String>>()).single() is MatroskaExtractor)
-        assertTrue(k_2(23).createExtractors().single() is FlacExtractor)
+        assertTrue(HeaderCallbacks(16).createExtractors(Uri.EMPTY, emptyMap<String, List<String>>()).single() is MatroskaExtractor)
+        assertTrue(LoadCallbacks(23).createExtractors().single() is FlacExtractor)
     }
 
     @Test
     fun creatorsRoundTripAndPredicates() {
         val speed = PlaybackParameters(2f)
-        assertEquals(speed, g_2(10).fromBundle(speed.toBundle()))
+        assertEquals(speed, HeaderCallbacks(10).fromBundle(speed.toBundle()))
         val stars = StarRating(5, 3f)
         assertEquals(stars, MultiTypeFactory(7).fromBundle(stars.toBundle()))
-        assertEquals(VideoSize(4, 3), k_2(0).fromBundle(VideoSize(4, 3).toBundle()))
-        assertTrue(k_2(0).evaluate(2, 'C'.code, 'O'.code, 'M'.code, 0))
-        assertFalse(k_2(0).evaluate(3, 'T'.code, 'I'.code, 'T'.code, '2'.code))
+        assertEquals(VideoSize(4, 3), LoadCallbacks(0).fromBundle(VideoSize(4, 3).toBundle()))
+        assertTrue(LoadCallbacks(0).evaluate(2, 'C'.code, 'O'.code, 'M'.code, 0))
+        assertFalse(LoadCallbacks(0).evaluate(3, 'T'.code, 'I'.code, 'T'.code, '2'.code))
         assertFalse(AdCallbacks(0).evaluate(3, 'C'.code, 'O'.code, 'M'.code, 'M'.code))
         assertEquals("k", MultiTypeFactory(0).buildCacheKey(DataSpec.Builder().setUri("http://h/a").setKey("k").build()))
         assertEquals("http://h/a", MultiTypeFactory(0).buildCacheKey(DataSpec(Uri.parse("http://h/a"))))
@@ -57,10 +57,10 @@ class ExoFactoriesTest {
                 override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
             }).build()
         val db = FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-        assertEquals(true, k_2(1).apply(db))
+        assertEquals(true, LoadCallbacks(1).apply(db))
         db.execSQL("INSERT INTO t VALUES (1)")
-        assertEquals(1, k_2(3).apply(db.compileStatement("DELETE FROM t")))
-        assertEquals(0L, k_2(4).apply(db.compileStatement("SELECT count(*) FROM t")))
-        assertTrue(g_2(1).apply(db) as Long > 0)
+        assertEquals(1, LoadCallbacks(3).apply(db.compileStatement("DELETE FROM t")))
+        assertEquals(0L, LoadCallbacks(4).apply(db.compileStatement("SELECT count(*) FROM t")))
+        assertTrue(HeaderCallbacks(1).apply(db) as Long > 0)
     }
 }

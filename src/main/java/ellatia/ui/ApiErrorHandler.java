@@ -40,7 +40,7 @@ public final class ApiErrorHandler implements ApiExceptionListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                 // The no-argument Handler binds to the calling thread's Looper. The posted task
                 // keeps the activity referenced for the three seconds.
-                new Handler().postDelayed(new androidx.appcompat.widget.h_2(playlatVideoDecActivity, 5), 3000L);
+                new Handler().postDelayed(new UnlockRetryTask(playlatVideoDecActivity, 5), 3000L);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class OtherErrorHandler implements OtherExceptionListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + th.getMessage());
                 // Binds to the calling thread's Looper and holds the activity until the 3000 ms
                 // delay passes.
-                new Handler().postDelayed(new androidx.core.widget.b_2(playlatVideoDecActivity, 3), 3000L);
+                new Handler().postDelayed(new UnlockRetryTask(playlatVideoDecActivity, 3), 3000L);
                 return;
             }
         }

@@ -55,7 +55,7 @@ public final class MainActivityErrorListener implements OtherExceptionListener {
                     // milliseconds.
                     AppPrefs.putLong("sid", System.currentTimeMillis(), false);
                     AppPrefs.putLong("startTime", System.currentTimeMillis(), false);
-                    androidx.core.widget.c_2 task = new androidx.core.widget.c_2(this.activity, 3);
+                    LaunchOpenTask task = new LaunchOpenTask(this.activity, 3);
                     Handler handler = MainHandlerHolder.handler;
                     // If the shared handler is not set yet, the task is silently dropped.
                     if (handler != null) {

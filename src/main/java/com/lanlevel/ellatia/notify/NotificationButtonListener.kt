@@ -3,7 +3,6 @@ package com.lanlevel.ellatia.notify
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import q2.NotificationHelper
 
 //  注册广播，点击按钮消除通知
 class NotificationButtonListener : BroadcastReceiver() {

@@ -6,13 +6,7 @@ import com.lanlevel.ellatia.util.AppPrefs
 import com.lanlevel.ellatia.util.EventCacheStore
 import com.google.gson.GsonBuilder
 import com.playlat.statistics.room.EventEllatiaDatabase
-import q3.AdEventParams
-import q3.EventRecord
-import q3.OpenShowParams
-import q3.ResourceCorrelationParams
-import q3.SearchFieldParams
-import q3.TheaterFieldParams
-import q3.VideoPlayParams
+import com.playlat.statistics.room.EventRecord
 import database.EventDatabaseHolder
 
 /**

@@ -20,12 +20,9 @@ import com.playlat.statistics.room.EventEllatiaDatabase
 import com.playlat.statistics.room.LaunchEllatiaDatabase
 import resource.Resource
 import api.ApiClient
-import q3.DeviceInfoReq
-import q3.StatisticsReport
-import q3.UserInfoReq
 import database.EventDatabaseHolder
 import database.LaunchDatabaseHolder
-import u3.VersionUtils
+import com.lanlevel.ellatia.util.VersionUtils
 
 class StationModel : BaseViewModel() {
 

@@ -3,7 +3,7 @@ package com.lanlevel.ellatia.util
 import android.content.Context
 import android.view.View
 import database.EventDatabaseHolder
-import q3.EventRecord
+import com.playlat.statistics.room.EventRecord
 
 /**
  * Event rows in the "events" database, plus two view helpers the screens share.

@@ -2,7 +2,6 @@ package com.playlat.statistics.room
 
 import androidx.room.Dao
 import androidx.room.Query
-import q3.LaunchRecord
 
 @Dao
 interface LaunchDao {

@@ -2,7 +2,6 @@ package com.playlat.statistics.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import q3.LaunchRecord
 
 @Database(entities = [LaunchRecord::class], version = 1, exportSchema = false)
 abstract class LaunchEllatiaDatabase : RoomDatabase() {

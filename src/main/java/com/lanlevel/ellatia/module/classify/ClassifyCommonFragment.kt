@@ -3,7 +3,7 @@ package com.lanlevel.ellatia.module.classify
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.k_2
+import callbacks.LoadCallbacks
 import ads.MultiTypeFactory
 import app.ui.callbacks.CallbackDispatcher
 import app.ui.callbacks.ClickDispatcher
@@ -54,7 +54,7 @@ class ClassifyCommonFragment : BaseVBFragment<FragmentClassifyCommonBinding>() {
         binding.rvList.adapter = adapter
         val model = ClassifyListModel()
         listModel = model
-        model.listData.observe(viewLifecycleOwner, StateObserver(k_2(5), CallbackDispatcher(this, 0), MultiTypeFactory(1), SuccessListener {
+        model.listData.observe(viewLifecycleOwner, StateObserver(LoadCallbacks(5), CallbackDispatcher(this, 0), MultiTypeFactory(1), SuccessListener {
             val list = (it as RecordListResp).data?.ellatiaList.orEmpty()
             adapter.addData(list.mapIndexed { i, e -> Block(e, adapter.data.size + i) })
             loadedPage = if (list.isEmpty()) -1 else page

@@ -1,12 +1,12 @@
 package com.lanlevel.ellatia.module.pursuit
 
 import android.view.View
-import androidx.core.view.inputmethod.a_2
+import callbacks.RecommendCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.Room
-import androidx.room.g_2
-import androidx.room.k_2
+import callbacks.HeaderCallbacks
+import callbacks.LoadCallbacks
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.base.fragment.BaseVBFragment
 import com.lanlevel.ellatia.databinding.FragmentPursuitBinding
@@ -42,7 +42,7 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), OnRefreshListe
     init {
         // These creators are static defaults on SmartRefreshLayout, so each new fragment instance
         // replaces them for every refresh layout inflated afterwards.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(g_2(5))
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCallbacks(5))
         SmartRefreshLayout.setDefaultRefreshFooterCreator(AdCallbacks(6))
     }
 
@@ -170,6 +170,6 @@ class PursuitFragment : BaseVBFragment<FragmentPursuitBinding>(), OnRefreshListe
         val model = ViewModelProvider(this).get(MainViewModel::class.java)
         viewModel = model
         model.request({ ApiClient.apiService.recommend(1, page) }, model.recommendLiveData)
-        if (!model.recommendLiveData.hasObservers()) viewModel!!.recommendLiveData.observe(this, StateObserver(k_2(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), a_2(this, 3)))
+        if (!model.recommendLiveData.hasObservers()) viewModel!!.recommendLiveData.observe(this, StateObserver(LoadCallbacks(13), CallbackDispatcher(this, 3), RefreshCallbacks(this, 3), RecommendCallbacks(this, 3)))
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlevel.ellatia.module.record
 
 import android.view.View
-import androidx.core.view.inputmethod.a_2
+import callbacks.RecommendCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.Room
-import androidx.room.g_2
-import androidx.room.k_2
+import callbacks.HeaderCallbacks
+import callbacks.LoadCallbacks
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.base.fragment.BaseVBFragment
 import com.lanlevel.ellatia.databinding.FragmentRecordBinding
@@ -40,7 +40,7 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
      * layouts inflated afterwards.
      */
     init {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(k_2(14))
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(LoadCallbacks(14))
         SmartRefreshLayout.setDefaultRefreshFooterCreator(MultiTypeFactory(3))
     }
 
@@ -109,8 +109,8 @@ class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListene
                 if (!viewModel.recommendLiveData.hasObservers()) this.viewModel!!.recommendLiveData.observe(
                         this,
                         StateObserver(
-                                g_2(6),
-                                a_2(this, 4),
+                                HeaderCallbacks(6),
+                                RecommendCallbacks(this, 4),
                                 ErrorDispatchListener(this, 1),
                                 CallbackDispatcher(this, 4)
                         )

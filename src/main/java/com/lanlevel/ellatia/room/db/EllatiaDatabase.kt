@@ -3,7 +3,6 @@ package com.lanlevel.ellatia.room.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.lanlevel.ellatia.network.response.Ellatia
-import r2.EllatiaDao
 
 /**
  * Schema is version 1 with export off; changing Ellatia's columns needs a version bump and a

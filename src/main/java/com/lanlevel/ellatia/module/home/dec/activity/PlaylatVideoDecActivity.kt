@@ -51,7 +51,7 @@ import collect.CollectParam
 import repository.CollectionRepository
 import ellatia.ui.ClickHandler
 import ellatia.ui.DialogClickHandler
-import q3.EventRecord
+import com.playlat.statistics.room.EventRecord
 import event.AdParams
 import gromore.InterstitialAdHolder
 import gromore.NativeAdLoadCallback

@@ -1,7 +1,7 @@
 package com.lanlevel.ellatia.module.home.video.fragment
 
 import androidx.lifecycle.MutableLiveData
-import androidx.room.k_2
+import callbacks.LoadCallbacks
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiClient
 import app.ui.callbacks.CallbackDispatcher
@@ -51,7 +51,7 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
                 }
             }
         })
-        recommendData.observe(viewLifecycleOwner, StateObserver(k_2(12), CallbackDispatcher(this, 2), k_2(12), SuccessListener {
+        recommendData.observe(viewLifecycleOwner, StateObserver(LoadCallbacks(12), CallbackDispatcher(this, 2), LoadCallbacks(12), SuccessListener {
             val list = (it as RecordListResp).data?.ellatiaList ?: return@SuccessListener
             ellatiaList = list
             binding.pager.adapter = object : BaseQuickAdapter<Ellatia, BaseViewHolder>(R.layout.item_recommend, list) {

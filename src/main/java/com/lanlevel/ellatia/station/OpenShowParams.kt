@@ -1,3 +1,3 @@
-package q3
+package com.lanlevel.ellatia.station
 
 data class OpenShowParams(val isFirst: Int?, val id: Int?, val showPosition: Int?)

@@ -1,4 +1,4 @@
-package androidx.room;
+package callbacks;
 
 import android.content.Context;
 import android.net.Uri;
@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Shared callback implementation; the behaviour of each method is selected by {@code kind}.
  */
-public final class g_2 implements Function, ApiExceptionListener, SuccessListener, LoadingListener, DefaultRefreshHeaderCreator,
+public final class HeaderCallbacks implements Function, ApiExceptionListener, SuccessListener, LoadingListener, DefaultRefreshHeaderCreator,
         Bundleable.Creator, Consumer, ExtractorsFactory, ChunkExtractor.Factory {
     /**
      * Set once in the constructor. Each method switches on it, and any value a method does not
@@ -58,7 +58,7 @@ public final class g_2 implements Function, ApiExceptionListener, SuccessListene
      */
     public final int kind;
 
-    public g_2(int i) {
+    public HeaderCallbacks(int i) {
         this.kind = i;
     }
 

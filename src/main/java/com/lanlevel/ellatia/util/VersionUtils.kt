@@ -1,4 +1,4 @@
-package u3
+package com.lanlevel.ellatia.util
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat

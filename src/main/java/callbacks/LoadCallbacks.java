@@ -1,4 +1,4 @@
-package androidx.room;
+package callbacks;
 
 import android.content.Context;
 import android.net.Uri;
@@ -59,7 +59,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Shared callback implementation; the behaviour of each method is selected by {@code kind}.
  */
-public final class k_2 implements Function, LoadingListener, DefaultRefreshHeaderCreator, ApiExceptionListener, OtherExceptionListener,
+public final class LoadCallbacks implements Function, LoadingListener, DefaultRefreshHeaderCreator, ApiExceptionListener, OtherExceptionListener,
         Bundleable.Creator, ListenerSet.IterationFinishedEvent, DrmSessionManager.DrmSessionReference,
         ExtractorsFactory, Id3Decoder.FramePredicate, ProgressiveMediaExtractor.Factory, HlsPlaylistTracker.Factory {
     /**
@@ -68,7 +68,7 @@ public final class k_2 implements Function, LoadingListener, DefaultRefreshHeade
      */
     public final int kind;
 
-    public k_2(int i) {
+    public LoadCallbacks(int i) {
         this.kind = i;
     }
 

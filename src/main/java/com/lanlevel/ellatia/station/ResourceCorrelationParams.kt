@@ -1,4 +1,4 @@
-package q3
+package com.lanlevel.ellatia.station
 
 data class ResourceCorrelationParams(
     val platId: Int?, val episodes: Int?, val seriesId: String?, val episodeId: String?, val advertId: Int?,

@@ -1,4 +1,4 @@
-package q2
+package com.lanlevel.ellatia.notify
 
 import androidx.core.app.NotificationManagerCompat
 import com.lanlevel.ellatia.app.MyApplication

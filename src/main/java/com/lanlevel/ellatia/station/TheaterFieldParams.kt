@@ -1,3 +1,3 @@
-package q3
+package com.lanlevel.ellatia.station
 
 data class TheaterFieldParams(val sap: String?, val location: Int?, val position: Int?, val vSource: Int?, val vLocation: Int?)

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package callbacks;
 
 import android.content.Context;
 import android.view.View;
@@ -22,11 +22,11 @@ import java.util.List;
  * Shared listener of the history and following tabs; kind 3 is the following tab's
  * recommendation success, kind 4 the history tab's API error.
  */
-public final class a_2 implements ApiExceptionListener, SuccessListener {
+public final class RecommendCallbacks implements ApiExceptionListener, SuccessListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object obj, int i) {
+    public RecommendCallbacks(Object obj, int i) {
         this.target = obj;
         this.kind = i;
     }

@@ -1,4 +1,4 @@
-package q3
+package com.lanlevel.ellatia.station
 
 // Ad and unlock event fields; filled by position in AnalyticsManage, null fields are left out of the JSON.
 data class AdEventParams(

@@ -1,4 +1,4 @@
-package q3
+package com.lanlevel.ellatia.station
 
 // Player event fields; filled by position in AnalyticsManage.
 data class VideoPlayParams(

@@ -1,4 +1,4 @@
-package q3
+package com.playlat.statistics.room
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey

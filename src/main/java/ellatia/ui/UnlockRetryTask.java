@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package ellatia.ui;
 
 import android.view.View;
 
@@ -6,15 +6,15 @@ import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 
 /**
- * Posted by ApiErrorHandler a while after a failed request; kind selects the task. Any kind takes the
- * video activity's free count back to the locked page and gives it its lock layout back so the unlock
- * can be tried again.
+ * Posted by ApiErrorHandler and OtherErrorHandler a while after a failed request; kind selects the
+ * task. Any kind takes the video activity's free count back to the locked page and gives it its lock
+ * layout back so the unlock can be tried again.
  */
-public class h_2 implements Runnable {
+public final class UnlockRetryTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public h_2(Object obj, int i) {
+    public UnlockRetryTask(Object obj, int i) {
         this.target = obj;
         this.kind = i;
     }

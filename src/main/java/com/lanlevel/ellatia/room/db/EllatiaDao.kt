@@ -1,4 +1,4 @@
-package r2
+package com.lanlevel.ellatia.room.db
 
 import androidx.room.Dao
 import androidx.room.Insert

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package app.main.ui;
 
 import android.content.Context;
 
@@ -8,12 +8,12 @@ import com.lanlevel.ellatia.station.AnalyticsManage;
  * The app's task posted on the main handler; kind selects the action. Every kind records the
  * launch of the session that MainActivityErrorListener has just started.
  */
-public final class c_2 implements Runnable {
+public final class LaunchOpenTask implements Runnable {
     public final Object target;
     // selects which task run() performs
     public final int kind;
 
-    public c_2(Object obj, int i) {
+    public LaunchOpenTask(Object obj, int i) {
         this.target = obj;
         this.kind = i;
     }

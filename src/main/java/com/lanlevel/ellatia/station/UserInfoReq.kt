@@ -1,4 +1,4 @@
-package q3
+package com.lanlevel.ellatia.station
 
 data class UserInfoReq(
     val imei: String?, val androidId: String?, val cpuInfo: String?, val memoryInfo: String?,

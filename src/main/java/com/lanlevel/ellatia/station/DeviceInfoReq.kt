@@ -1,4 +1,4 @@
-package q3
+package com.lanlevel.ellatia.station
 
 data class DeviceInfoReq(
     val model: String?, val os: Int, val osVersion: String?, val brand: String?, val versionCode: Int,

@@ -1,4 +1,7 @@
-package q3
+package com.lanlevel.ellatia.station
+
+import com.playlat.statistics.room.EventRecord
+import com.playlat.statistics.room.LaunchRecord
 
 // The station report that StationModel encrypts into w_data.
 data class StatisticsReport(
