@@ -5,11 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.lanlevel.ellatia.app.MyApplication;
-import com.lanlevel.ellatia.module.classify.ClassifyFragment;
 import com.lanlevel.ellatia.module.home.dec.DefaultFooter;
-import com.lanlevel.ellatia.module.home.MainActivity;
-import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
-import com.lanlevel.ellatia.module.splash.SplashActivity;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
@@ -59,25 +55,21 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
      */
     @Override // footer.FooterFactory
     public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
-        int i = PursuitFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
         return new DefaultFooter(context);
     }
 
     /**
-     * The result code and error text are turned into a message; nothing is rethrown.
+     * The error is null-checked, then dropped; nothing is rethrown.
      */
     @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener
     public final void onError(ApiException apiException) {
-        int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(apiException, "apiException");
-        Intrinsics.checkNotNull(">>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
     }
 
     @Override // com.umeng.commonsdk.listener.OnGetOaidListener
     public final void onGetOaid(String str) {
-        Intrinsics.checkNotNull("注册成功  :" + str);
         MyApplication myApplication = MyApplication.instance;
         // Concatenation turns a null str into the text "null", so MyApplication.oaid is never set
         // to null. The stored "oaid" preference is written only for a non-null value and otherwise
@@ -93,7 +85,6 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
     public final void onError(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        Intrinsics.checkNotNull("广告请求>>>>>Exception=" + exception.getMessage());
     }
 
     /**
@@ -161,20 +152,16 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
 
     @Override // com.lanlevel.ellatia.network.listener.LoadingListener
     public final void onLoading() {
-        // Types 1, 2, 3 and 7 do nothing beyond reading a flag. Every other value, including 4–6
+        // Types 1, 2, 3 and 7 do nothing. Every other value, including 4–6
         // and 10–12, notifies StationManage.
         switch (this.type) {
             case 1:
-                int i = ClassifyFragment.DEFAULT_FLAG;
                 return;
             case 2:
-                int i2 = MainActivity.DEFAULT_FLAG;
                 return;
             case 3:
-                int i4 = MainActivity.DEFAULT_FLAG;
                 return;
             case 7:
-                int i5 = SplashActivity.DEFAULT_FLAG;
                 return;
             default:
                 StationManage.notifyLoading();

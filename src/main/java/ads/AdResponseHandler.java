@@ -148,7 +148,6 @@ public final class AdResponseHandler implements SuccessListener {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                Intrinsics.checkNotNull(">>>>异常=" + e.getMessage());
             }
         }
     }

@@ -5,11 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.anythink.core.api.DeviceInfoCallback;
-import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
-import com.lanlevel.ellatia.module.classify.ClassifyFragment;
 import com.lanlevel.ellatia.module.home.dec.DefaultFooter;
-import com.lanlevel.ellatia.module.record.RecordFragment;
-import com.lanlevel.ellatia.module.search.SearchActivity;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
 import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
 import com.google.android.exoplayer2.Bundleable;
@@ -57,21 +53,18 @@ public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFo
     @Override // footer.FooterFactory
     public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
         // Every branch returns a footer built from the context alone. The host is null-checked but
-        // not used. Types 1, 3 and any other value differ only in which DEFAULT_FLAG they read.
-        // Case 3 is still matched even though it follows default.
+        // not used. Types 1, 3 and any other value do the same. Case 3 is still matched even
+        // though it follows default.
         switch (this.type) {
             case 1:
-                int i = ClassifyCommonFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
             default:
-                int i2 = SearchActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
             case 3:
-                int i3 = RecordFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");
                 return new DefaultFooter(context);
@@ -79,15 +72,11 @@ public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFo
     }
 
     /**
-     * The exception is null-checked and turned into a message, then dropped. Nothing is rethrown,
-     * so the failure ends here.
+     * The exception is null-checked, then dropped. Nothing is rethrown, so the failure ends here.
      */
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
     public final void onError(Throwable exception) {
-        int i = ClassifyFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(exception, "exception");
-        // A null getMessage() still yields a message, ending in the text "null".
-        Intrinsics.checkNotNull(">>>>>数据为空" + exception.getMessage());
     }
 
     /**

@@ -8,9 +8,6 @@ import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
-import com.lanlevel.ellatia.module.home.MainActivity;
-import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
-import com.lanlevel.ellatia.module.record.RecordFragment;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
@@ -68,7 +65,6 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
      */
     @Override
     public final DefaultHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        int i = PursuitFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
         ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
@@ -76,13 +72,11 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
     }
 
     /**
-     * Every kind only logs the result code and message here; nothing is rethrown. A null message
-     * is concatenated as the text "null".
+     * Every kind only null-checks the error here; nothing is rethrown.
      */
     @Override
     public final void onError(ApiException apiException) {
         Intrinsics.checkNotNullParameter(apiException, "apiException");
-        Intrinsics.checkNotNull("广告请求>>>>>errorCode=" + apiException.getResult() + "，errorMsg=" + apiException.getErrMsg());
     }
 
     /**
@@ -190,12 +184,10 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
         switch (this.kind) {
             case 4:
                 {
-                    int i = MainActivity.DEFAULT_FLAG;
                     return;
                 }
             default:
                 {
-                    int i = RecordFragment.DEFAULT_FLAG;
                     return;
                 }
         }
@@ -211,7 +203,6 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
             case 3:
                 {
                     StationDataReq stationDataReq = (StationDataReq) obj;
-                    int i = MainActivity.DEFAULT_FLAG;
                     return;
                 }
             default:

@@ -8,15 +8,7 @@ import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
-import com.lanlevel.ellatia.module.classify.ClassifyFragment;
 import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
-import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
-import com.lanlevel.ellatia.module.home.MainActivity;
-import com.lanlevel.ellatia.module.home.video.fragment.RecommendFragment;
-import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
-import com.lanlevel.ellatia.module.record.RecordFragment;
-import com.lanlevel.ellatia.module.search.SearchActivity;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.LoadingListener;
@@ -26,13 +18,11 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.source.MediaParserExtractorAdapter;
@@ -73,7 +63,7 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
     }
 
     /**
-     * Both branches build an identical header; the kind only changes which static field is read.
+     * Both branches build an identical header, whatever the kind.
      * layout must be a SmartRefreshLayout or the cast throws.
      */
     @Override
@@ -81,7 +71,6 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
         switch (this.kind) {
             case 6:
                 {
-                    int i = ClassifyCommonFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(layout, "layout");
                     ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
@@ -89,7 +78,6 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
                 }
             default:
                 {
-                    int i = RecordFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(layout, "layout");
                     ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
@@ -99,24 +87,20 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
     }
 
     /**
-     * Kinds 7 and 10 log only the error message, not the result code. Every other kind passes the
-     * whole exception to StationManage.logApiError.
+     * Kinds 7 and 10 only null-check the error. Every other kind passes the whole exception to
+     * StationManage.logApiError.
      */
     @Override
     public final void onError(ApiException apiException) {
         switch (this.kind) {
             case 7:
                 {
-                    int i = ClassifyFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(apiException, "apiException");
-                    Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                     return;
                 }
             case 10:
                 {
-                    int i = MainActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(apiException, "apiException");
-                    Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                     return;
                 }
             default:
@@ -126,14 +110,11 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
     }
 
     /**
-     * This behaves the same for every kind. A Throwable with no message logs
-     * ">>>>>Exception=null".
+     * This behaves the same for every kind: the throwable is null-checked, then dropped.
      */
     @Override
     public final void onError(Throwable th) {
-        int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(th, "exception");
-        Intrinsics.checkNotNull(">>>>>Exception=" + th.getMessage());
     }
 
     /**
@@ -239,44 +220,37 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
     }
 
     /**
-     * Every branch only reads a static field and returns. Nothing here depends on the load itself.
+     * Every branch only returns. Nothing here depends on the load itself.
      */
     @Override
     public final void onLoading() {
         switch (this.kind) {
             case 5:
                 {
-                    int i = ClassifyCommonFragment.DEFAULT_FLAG;
                     return;
                 }
             case 8:
                 {
-                    int i = PlaylatVideoDecActivity.DEFAULT_FLAG;
                     return;
                 }
             case 9:
                 {
-                    int i = PlaylatVideoDecActivity.DEFAULT_FLAG;
                     return;
                 }
             case 12:
                 {
-                    int i = RecommendFragment.DEFAULT_FLAG;
                     return;
                 }
             case 13:
                 {
-                    int i = PursuitFragment.DEFAULT_FLAG;
                     return;
                 }
             case 15:
                 {
-                    int i = SearchActivity.DEFAULT_FLAG;
                     return;
                 }
             default:
                 {
-                    int i = SearchActivity.DEFAULT_FLAG;
                     return;
                 }
         }

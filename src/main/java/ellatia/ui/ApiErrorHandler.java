@@ -25,19 +25,15 @@ public final class ApiErrorHandler implements ApiExceptionListener {
         switch (this.which) {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "apiException");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                 ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
                 return;
             }
             default: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "apiException");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + apiException.getErrMsg());
                 // The no-argument Handler binds to the calling thread's Looper. The posted task
                 // keeps the activity referenced for the three seconds.
                 new Handler().postDelayed(new UnlockRetryTask(playlatVideoDecActivity, 5), 3000L);

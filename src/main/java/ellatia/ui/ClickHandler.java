@@ -36,7 +36,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = (PlaylatVideoDecActivity) this.receiver;
                 List<Episode> list = (List) this.argument;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$episodeList");
                 Ellatia ellatia = playlatVideoDecActivity.ellatia;
@@ -74,7 +73,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Sent before the player starts. The watching episode index goes both as a string
                 // and as an int.
                 analyticsManage.playerOpen(MyApplication.getContext(), ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), Integer.valueOf(ellatia.getWatchingEpisodeIndex()), "2", "1", "1", null, 999);
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 PlaylatVideoDecActivity.Launcher.start(0L, context, ellatia.getWatchingEpisodeVideoUrl(), String.valueOf(ellatia.getId()), String.valueOf(ellatia.getWatchingEpisodeIndex()), false);
                 return;
             }

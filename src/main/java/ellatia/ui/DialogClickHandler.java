@@ -16,7 +16,6 @@ import com.lanlevel.ellatia.util.ToastUtil;
 
 import downloader.DownloadCallback;
 
-
 import netstate.NetworkUtils;
 
 import retry.NetworkCheckTask;
@@ -42,14 +41,12 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = (PlaylatVideoDecActivity) this.owner;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 playlatVideoDecActivity.finish();
                 return;
             }
             case 1: {
                 AboutActivity aboutActivity = (AboutActivity) this.owner;
-                int flag = AboutActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Counts quick successive taps; a pause over one second restarts the count
                 if (System.currentTimeMillis() - aboutActivity.delayMillis > 1000L) {
@@ -72,7 +69,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 2: {
                 SplashInfoDialog splashInfoDialog = (SplashInfoDialog) this.owner;
-                int flag = SplashInfoDialog.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashInfoDialog, "this$0");
                 // The dialog is dismissed and the event logged before onAgree runs. A null onAgree
                 // only dismisses.

@@ -24,19 +24,15 @@ public final class OtherErrorHandler implements OtherExceptionListener {
         switch (this.which) {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
                 ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + th.getMessage());
                 return;
             }
             default: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>数据为空" + th.getMessage());
                 // Binds to the calling thread's Looper and holds the activity until the 3000 ms
                 // delay passes.
                 new Handler().postDelayed(new UnlockRetryTask(playlatVideoDecActivity, 3), 3000L);

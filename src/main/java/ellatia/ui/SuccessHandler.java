@@ -34,7 +34,6 @@ public final class SuccessHandler implements SuccessListener {
             case 0: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 EpisodeListResp playEpisodeResp = (EpisodeListResp) obj;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 if (playEpisodeResp != null) {
                     try {
@@ -66,7 +65,6 @@ public final class SuccessHandler implements SuccessListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>请求数据异常" + e.getMessage());
                         return;
                     }
                 }
@@ -75,7 +73,6 @@ public final class SuccessHandler implements SuccessListener {
             default: {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 EpisodeUnlockResp episodeUnlockResp = (EpisodeUnlockResp) obj;
-                int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 if (episodeUnlockResp != null) {
                     try {
@@ -139,7 +136,6 @@ public final class SuccessHandler implements SuccessListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>请求数据异常" + e.getMessage());
                         return;
                     }
                 }

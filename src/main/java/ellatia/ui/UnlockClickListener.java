@@ -29,7 +29,6 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
         int position = this.position;
-        int flag = PlaylatVideoDecActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
         // position must be a valid index into episodeList. The last number is 4 minus unlockTimes,
         // so unlockTimes 3 sends 1.

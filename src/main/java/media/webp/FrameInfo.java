@@ -1,6 +1,5 @@
 package media.webp;
 
-
 import com.bumptech.glide.integration.webp.WebpFrame;
 
 /**

@@ -9,7 +9,6 @@ import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
 import com.lanlevel.ellatia.network.listener.OtherExceptionListener;
 import com.lanlevel.ellatia.station.AnalyticsManage;
 
-
 /**
  * Shared by several screens. The runtime type of target must match the path that runs:
  * MainActivity for kind 0, SplashActivity for other kinds, RecordFragment for the Throwable
@@ -30,14 +29,12 @@ public final class ErrorDispatchListener implements ApiExceptionListener, OtherE
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>\u9001\u5267\u8fd4\u56de\u7ed3\u679c\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 AnalyticsManage.INSTANCE.presentInterfaceFail(activity, "\u9001\u5267\u5931\u8d25");
                 return;
             }
             default: {
                 SplashActivity activity = (SplashActivity) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>errorCode=" + apiException.getResult() + "\uff0cerrorMsg=" + apiException.getErrMsg());
-                // Once the code and message are logged, recovery is left to the splash screen.
+                // Recovery is left to the splash screen.
                 activity.onRequestFailed();
                 return;
             }
@@ -50,7 +47,6 @@ public final class ErrorDispatchListener implements ApiExceptionListener, OtherE
         RecordFragment fragment = (RecordFragment) this.target;
         // Shows the error view and hides content and progress; 0 and 8 are View.VISIBLE and
         // View.GONE.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + th.getMessage());
         ((FragmentRecordBinding) fragment.getBinding()).errorView.setVisibility(0);
         ((FragmentRecordBinding) fragment.getBinding()).contentView.setVisibility(8);
         ((FragmentRecordBinding) fragment.getBinding()).progressView.setVisibility(8);

@@ -63,12 +63,10 @@ public final class MainActivityErrorListener implements OtherExceptionListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u5f02\u5e38" + e.getMessage());
                 }
                 return;
             // Every mode other than 0 uses only the throwable's message.
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>\u9001\u5267\u8fd4\u56de\u7ed3\u679c\u6570\u636e\u4e3a\u7a7a" + th.getMessage());
                 AnalyticsManage.INSTANCE.presentInterfaceFail(this.activity, "\u9001\u5267\u5931\u8d25");
                 return;
         }

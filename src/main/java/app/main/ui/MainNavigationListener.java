@@ -55,7 +55,6 @@ public final class MainNavigationListener implements NavigationBarView.OnItemSel
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u5f02\u5e38" + e.getMessage());
         }
     }
 }

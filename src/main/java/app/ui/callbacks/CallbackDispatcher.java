@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.view.Display;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -12,7 +11,6 @@ import com.lanlevel.ellatia.databinding.FragmentPursuitBinding;
 import com.lanlevel.ellatia.databinding.FragmentRecommendBinding;
 import com.lanlevel.ellatia.databinding.FragmentRecordBinding;
 import com.lanlevel.ellatia.module.classify.ClassifyCommonFragment;
-import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.home.video.base.BaseRvAdapter;
 import com.lanlevel.ellatia.module.home.video.fragment.RecommendFragment;
 import com.lanlevel.ellatia.module.pursuit.PursuitFragment;
@@ -33,8 +31,6 @@ import com.lanlevel.ellatia.util.AppUtils;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +76,6 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
         switch (this.kind) {
             case 0:
                 ClassifyCommonFragment classifyCommonFragment = (ClassifyCommonFragment) this.target;
-                int i = ClassifyCommonFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(classifyCommonFragment, "this$0");
                 Intrinsics.checkNotNullParameter(apiException, "apiException");
                 // Only a failed first page swaps in the error state. Failures on later pages leave
@@ -89,23 +84,18 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                     classifyCommonFragment.loadFailed = true;
                     classifyCommonFragment.showState(classifyCommonFragment.errorState);
                 }
-                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 return;
             case 2:
                 BaseVBFragment recommendFragment = (RecommendFragment) this.target;
-                int i3 = RecommendFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 Intrinsics.checkNotNullParameter(apiException, "apiException");
-                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 ((FragmentRecommendBinding) recommendFragment.getBinding()).contentView.setVisibility(8);
                 ((FragmentRecommendBinding) recommendFragment.getBinding()).emptyLayout.rootView.setVisibility(0);
                 return;
             default:
                 PursuitFragment pursuitFragment = (PursuitFragment) this.target;
-                int i2 = PursuitFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(pursuitFragment, "this$0");
                 Intrinsics.checkNotNullParameter(apiException, "apiException");
-                Intrinsics.checkNotNull(">>>>>\u6570\u636e\u4e3a\u7a7a" + apiException.getErrMsg());
                 ((FragmentPursuitBinding) pursuitFragment.getBinding()).contentView.setVisibility(8);
                 ((FragmentPursuitBinding) pursuitFragment.getBinding()).emptyView.setVisibility(0);
                 return;
@@ -119,10 +109,8 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
         switch (this.kind) {
             case 5:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(th, "exception");
-                Intrinsics.checkNotNull(">>>>>Exception=" + th.getMessage());
                 splashActivity.onRequestFailed();
                 return;
             default:
@@ -138,7 +126,6 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
             case 1:
                 Ref.ObjectRef keyHolder = (Ref.ObjectRef) this.target;
                 WidData widData = (WidData) obj;
-                int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(keyHolder, "$key");
                 try {
                     // A null response, null data or an empty wid leaves the stored value
@@ -173,7 +160,6 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
             default:
                 RecordFragment recordFragment = (RecordFragment) this.target;
                 RecordListResp recordListResp = (RecordListResp) obj;
-                int i3 = RecordFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(recordFragment, "this$0");
                 if (recordListResp != null) {
                     try {
@@ -181,7 +167,6 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         // Otherwise the view is left as it was.
                         if (recordListResp.getCode() <= 0 && recordListResp.getData() != null && recordListResp.getData().getEllatiaList() != null && recordListResp.getData().getEllatiaList().size() != 0) {
                             RecordListData data = recordListResp.getData();
-                            Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u6210\u529f" + data.getEllatiaList().size());
                             ((FragmentRecordBinding) recordFragment.getBinding()).emptyView.setVisibility(8);
                             Context context = recordFragment.getContext();
                             // The fragment may be detached by the time the response arrives. In
@@ -222,7 +207,6 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        Intrinsics.checkNotNull(">>>>>\u8bf7\u6c42\u6570\u636e\u5f02\u5e38" + e2.getMessage());
                     }
                 }
                 return;

@@ -45,7 +45,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ClassifyCommonFragment classifyCommonFragment = (ClassifyCommonFragment) this.target;
-                int i = ClassifyCommonFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(classifyCommonFragment, "this$0");
                 // Shows loading before the request, so the state stays consistent if the result
                 // arrives quickly. listModel must already exist or the check throws.
@@ -57,7 +56,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 RecommendFragment recommendFragment = (RecommendFragment) this.target;
-                int i2 = RecommendFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 List<Ellatia> list = recommendFragment.ellatiaList;
                 // Without a list nothing happens, so clicks before the feed loads are ignored.
@@ -78,7 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // currentPosition and a null playerView at the check below. Steps already
                         // run, such as starting the activity, are not undone.
                         try {
-                            int i5 = PlaylatVideoDecActivity.DEFAULT_FLAG;
                             PlaylatVideoDecActivity.Launcher.start(recommendFragment.playerView.getTimeBar(), context, list.get(recommendFragment.currentPosition).getWatchingEpisodeVideoUrl(), String.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), false);
                             AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
                             MyApplication myApplication = MyApplication.instance;
@@ -108,7 +105,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int i3 = SearchActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // Hidden before finishing, while the activity's window still exists.
                 KeyboardUtils.hide(searchActivity);
@@ -116,7 +112,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 SplashInfoDialog splashInfoDialog = (SplashInfoDialog) this.target;
-                int i4 = SplashInfoDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashInfoDialog, "this$0");
                 // The event is recorded even when no onDisagree handler is set.
                 splashInfoDialog.dismiss();

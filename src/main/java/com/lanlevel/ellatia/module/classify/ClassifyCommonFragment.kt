@@ -20,11 +20,6 @@ import observer.StateObserver
  * 剧场分类列表：加载中 / 加载失败(点击重试) / 三列剧卡
  */
 class ClassifyCommonFragment : BaseVBFragment<FragmentClassifyCommonBinding>() {
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     var page = 1
     // 已加载的最后一页；-1 表示已无更多

@@ -6,9 +6,4 @@ import com.lanlevel.ellatia.databinding.FragmentClassifyBinding
 /**
  * 剧场页；布局中的 FragmentContainerView 承载 ClassifyCommonFragment
  */
-class ClassifyFragment : BaseVBFragment<FragmentClassifyBinding>() {
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-}
+class ClassifyFragment : BaseVBFragment<FragmentClassifyBinding>()

@@ -31,9 +31,6 @@ import resource.Resource
 class MainActivity : BaseVBActivity<ActivityMainBinding>() {
 
     companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-
         // 当前首页的事件：去剧场（任意值切到剧场页）、刷新全部页面
         @JvmField
         var theaterEvent = MutableLiveData<Any?>()

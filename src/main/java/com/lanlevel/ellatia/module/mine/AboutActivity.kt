@@ -17,9 +17,6 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
 
 
     companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-
         fun start(context: Context) {
             // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity context, such as the
             // application context, which Android otherwise rejects when starting an activity.

@@ -26,10 +26,6 @@ import repository.CollectionRepository
 import java.util.Collections
 
 class RecordFragment : BaseVBFragment<FragmentRecordBinding>(), OnRefreshListener, OnLoadMoreListener {
-    companion object{
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
     @JvmField var adapter: RecordListAdapter ?= null
     var viewModel: MainViewModel? = null
     @JvmField var page = 1

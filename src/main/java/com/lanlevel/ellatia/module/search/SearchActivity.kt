@@ -8,11 +8,6 @@ import com.lanlevel.ellatia.databinding.ActivitySearchBinding
  * 搜索页；关闭按钮收起键盘并退出
  */
 class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-
     override fun initView() {
         binding.close.setOnClickListener(ClickDispatcher(this, 2))
     }

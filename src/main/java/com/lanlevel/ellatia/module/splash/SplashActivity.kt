@@ -26,11 +26,6 @@ import resource.Resource
  */
 class SplashActivity : AppCompatActivity() {
 
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-
     private val adData = MutableLiveData<Resource<AdResp>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,11 +10,6 @@ import ellatia.ui.DialogClickHandler
  */
 class SplashInfoDialog : BaseVBDialogFragment<DialogSplashInfoBinding>() {
 
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     var onAgree: (() -> Unit)? = null
 

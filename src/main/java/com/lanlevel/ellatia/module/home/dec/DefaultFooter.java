@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanlevel.ellatia.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import image.ImageLoader;
 

@@ -104,8 +104,6 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
 
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun getBinding(activity: PlaylatVideoDecActivity): ActivityPlaylatVideoDecBinding {
             return activity.binding

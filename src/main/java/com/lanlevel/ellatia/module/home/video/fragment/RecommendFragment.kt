@@ -23,11 +23,6 @@ import resource.Resource
  * 推荐页：竖向翻页预览播放，"观看完整剧集" 进入播放页
  */
 class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     var ellatiaList: MutableList<Ellatia>? = null
     @JvmField
