@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.lanlevel.ellatia.R;
 import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
@@ -67,7 +68,7 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
     public final DefaultHeader createRefreshHeader(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
-        ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(R.color.refresh_primary, android.R.color.white);
         return new DefaultHeader(context);
     }
 

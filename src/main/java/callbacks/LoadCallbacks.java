@@ -8,6 +8,7 @@ import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.lanlevel.ellatia.R;
 import com.lanlevel.ellatia.module.home.dec.DefaultHeader;
 import com.lanlevel.ellatia.network.listener.ApiException;
 import com.lanlevel.ellatia.network.listener.ApiExceptionListener;
@@ -73,14 +74,14 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
                 {
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(layout, "layout");
-                    ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
+                    ((SmartRefreshLayout) layout).setPrimaryColorsId(R.color.refresh_primary, android.R.color.white);
                     return new DefaultHeader(context);
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(layout, "layout");
-                    ((SmartRefreshLayout) layout).setPrimaryColorsId(2131100384, android.R.color.white);
+                    ((SmartRefreshLayout) layout).setPrimaryColorsId(R.color.refresh_primary, android.R.color.white);
                     return new DefaultHeader(context);
                 }
         }

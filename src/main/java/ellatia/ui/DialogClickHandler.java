@@ -103,17 +103,17 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // Null or any other value is left unchanged.
                     if ((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)) {
                         forceUpdateDialog.downloadStatus = 2;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(R.string.update_pause));
                     } else if (num != null && num.intValue() == 2) {
                         forceUpdateDialog.downloadStatus = 3;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886583));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(R.string.update_continue));
                     } else if (num != null && num.intValue() == 3) {
                         forceUpdateDialog.downloadStatus = 2;
-                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(2131886596));
+                        ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.setText(forceUpdateDialog.getString(R.string.update_pause));
                     } else if (num != null && num.intValue() == 4) {
                         forceUpdateDialog.downloadStatus = 4;
                     }
-                    ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.getText().equals(forceUpdateDialog.getString(2131886599));
+                    ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.getText().equals(forceUpdateDialog.getString(R.string.update_install));
                     DownloadCallback downloadCallback = forceUpdateDialog.downloadCallback;
                     if (downloadCallback != null) {
                         // The callback receives the status after the transition above.

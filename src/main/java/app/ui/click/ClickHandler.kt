@@ -204,7 +204,7 @@ class ClickHandler
                     }
                     if (position.collectIcon != null) {
                         position.collectIcon!!
-                            .setImageResource(2131689484)
+                            .setImageResource(R.mipmap.ic_followed_small)
                     }
                     CollectionRepository.instance.update(item)
                     ToastUtil.show(1,adapter.context.getString(R.string.successful_collection))

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
+import com.lanlevel.ellatia.R
 import com.lanlevel.ellatia.module.home.dec.pop.PlaylatDecDialog
 import com.lanlevel.ellatia.module.dialog.UnlockVideoDialog
 import com.lanlevel.ellatia.updateself.view.DownloadRetentionDialog
@@ -39,7 +40,7 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     // 弹窗主题样式资源
     open fun getThemeResId(): Int {
-        return 2131952746
+        return R.style.BaseDialogTheme
     }
 
 

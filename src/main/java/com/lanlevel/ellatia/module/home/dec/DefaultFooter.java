@@ -40,12 +40,12 @@ public class DefaultFooter extends LinearLayout implements RefreshFooter {
         super(context, attrs, defStyleAttr);
         // attachToRoot is false so inflate returns the inflated child rather than this layout;
         // contentView then holds the child, and the explicit addView attaches it exactly once.
-        View contentView = this.contentView = LayoutInflater.from(context).inflate(2131558537, this, false);
+        View contentView = this.contentView = LayoutInflater.from(context).inflate(R.layout.view_refresh, this, false);
         addView(this.contentView);
         ImageView refreshView = contentView.findViewById(R.id.iv_refresh);
         // The header inflates the same layout with the same two drawables, so changing either
         // affects both.
-        ImageLoader.getInstance().loadDrawable(context, refreshView, 2131231417, 2131231418);
+        ImageLoader.getInstance().loadDrawable(context, refreshView, R.drawable.ic_refresh_loading, R.drawable.ic_refresh_arrow);
     }
 
     @Override

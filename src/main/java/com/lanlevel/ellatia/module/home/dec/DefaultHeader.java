@@ -40,10 +40,10 @@ public class DefaultHeader extends LinearLayout implements RefreshHeader {
         super(context, attrs, defStyleAttr);
         // attachToRoot is false so the returned view is the inflated child, which addView then
         // attaches once; with true it would be this layout itself.
-        View contentView = this.contentView = LayoutInflater.from(context).inflate(2131558537, this, false);
+        View contentView = this.contentView = LayoutInflater.from(context).inflate(R.layout.view_refresh, this, false);
         addView(this.contentView);
         ImageView refreshView = contentView.findViewById(R.id.iv_refresh);
-        ImageLoader.getInstance().loadDrawable(context, refreshView, 2131231417, 2131231418);
+        ImageLoader.getInstance().loadDrawable(context, refreshView, R.drawable.ic_refresh_loading, R.drawable.ic_refresh_arrow);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class VideoDecAdapter extends BaseRvAdapter {
         Ellatia followEllatia = database.ellatiaDao().findById(ellatiaId);
         // The stored record is only checked when the passed ellatia is followed.
         if (ellatia.isFollowing() == 0 || (followEllatia != null && followEllatia.isFollowing() == 0)) {
-            viewHolder.followButton.setImageResource(2131689501);
+            viewHolder.followButton.setImageResource(R.mipmap.ic_follow);
         } else {
-            viewHolder.followButton.setImageResource(2131689502);
+            viewHolder.followButton.setImageResource(R.mipmap.ic_following);
         }
 
         // Uses the 0-based list position, not the episode index. With lockedEpisodeIndex 3,
@@ -86,7 +86,7 @@ public class VideoDecAdapter extends BaseRvAdapter {
 
         // Skipped when the cover URL is null or empty.
         if (!TextUtils.isEmpty(ellatia.getCoverUrl())) {
-            ImageLoader.getInstance().loadImage(context, viewHolder.coverImage, ellatia.getCoverUrl(), 2, new int[]{2131231469});
+            ImageLoader.getInstance().loadImage(context, viewHolder.coverImage, ellatia.getCoverUrl(), 2, new int[]{R.drawable.ic_cover_placeholder});
         }
 
         // INVISIBLE keeps the status area's space; the badge and tag use GONE and give theirs up.
@@ -103,7 +103,7 @@ public class VideoDecAdapter extends BaseRvAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(getContext())
-                .inflate(2131558580, parent, false);
+                .inflate(R.layout.item_video_dec, parent, false);
         return new VideoViewHolder(view);
     }
 
