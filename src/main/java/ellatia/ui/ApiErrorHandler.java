@@ -1,6 +1,7 @@
 package ellatia.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
@@ -27,7 +28,7 @@ public final class ApiErrorHandler implements ApiExceptionListener {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "apiException");
-                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
+                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(View.GONE);
                 return;
             }
             default: {

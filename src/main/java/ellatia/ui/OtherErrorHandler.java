@@ -1,6 +1,7 @@
 package ellatia.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.lanlevel.ellatia.databinding.ActivityPlaylatVideoDecBinding;
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
@@ -26,7 +27,7 @@ public final class OtherErrorHandler implements OtherExceptionListener {
                 PlaylatVideoDecActivity playlatVideoDecActivity = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlatVideoDecActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
-                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(8);
+                ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -40,14 +40,14 @@ public final class UnlockClickListener implements View.OnClickListener {
         if (player != null) {
             player.pause();
         }
-        ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(0);
+        ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
         ImageView imageView = playlatVideoDecActivity.coverImage;
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         View view2 = playlatVideoDecActivity.unlockLayout;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         UnlockVideoDialog unlockVideoDialog = new UnlockVideoDialog();
         unlockVideoDialog.setListener(new UnlockCallback(playlatVideoDecActivity));

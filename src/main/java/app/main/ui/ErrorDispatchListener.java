@@ -1,5 +1,7 @@
 package app.main.ui;
 
+import android.view.View;
+
 import com.lanlevel.ellatia.databinding.FragmentRecordBinding;
 import com.lanlevel.ellatia.module.home.MainActivity;
 import com.lanlevel.ellatia.module.record.RecordFragment;
@@ -45,11 +47,10 @@ public final class ErrorDispatchListener implements ApiExceptionListener, OtherE
     public final void onError(Throwable th) {
         // This overload ignores kind and always treats target as a RecordFragment.
         RecordFragment fragment = (RecordFragment) this.target;
-        // Shows the error view and hides content and progress; 0 and 8 are View.VISIBLE and
-        // View.GONE.
-        ((FragmentRecordBinding) fragment.getBinding()).errorView.setVisibility(0);
-        ((FragmentRecordBinding) fragment.getBinding()).contentView.setVisibility(8);
-        ((FragmentRecordBinding) fragment.getBinding()).progressView.setVisibility(8);
+        // Shows the error view and hides content and progress.
+        ((FragmentRecordBinding) fragment.getBinding()).errorView.setVisibility(View.VISIBLE);
+        ((FragmentRecordBinding) fragment.getBinding()).contentView.setVisibility(View.GONE);
+        ((FragmentRecordBinding) fragment.getBinding()).progressView.setVisibility(View.GONE);
         ((FragmentRecordBinding) fragment.getBinding()).retryView.setOnClickListener(v -> { });
     }
 }

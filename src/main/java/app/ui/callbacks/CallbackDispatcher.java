@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -89,15 +90,15 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                 BaseVBFragment recommendFragment = (RecommendFragment) this.target;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 Intrinsics.checkNotNullParameter(apiException, "apiException");
-                ((FragmentRecommendBinding) recommendFragment.getBinding()).contentView.setVisibility(8);
-                ((FragmentRecommendBinding) recommendFragment.getBinding()).emptyLayout.rootView.setVisibility(0);
+                ((FragmentRecommendBinding) recommendFragment.getBinding()).contentView.setVisibility(View.GONE);
+                ((FragmentRecommendBinding) recommendFragment.getBinding()).emptyLayout.rootView.setVisibility(View.VISIBLE);
                 return;
             default:
                 PursuitFragment pursuitFragment = (PursuitFragment) this.target;
                 Intrinsics.checkNotNullParameter(pursuitFragment, "this$0");
                 Intrinsics.checkNotNullParameter(apiException, "apiException");
-                ((FragmentPursuitBinding) pursuitFragment.getBinding()).contentView.setVisibility(8);
-                ((FragmentPursuitBinding) pursuitFragment.getBinding()).emptyView.setVisibility(0);
+                ((FragmentPursuitBinding) pursuitFragment.getBinding()).contentView.setVisibility(View.GONE);
+                ((FragmentPursuitBinding) pursuitFragment.getBinding()).emptyView.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -135,7 +136,7 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         Intrinsics.checkNotNull(wid);
                         Intrinsics.checkNotNullParameter((String) keyHolder.element, "key");
                         // the wid is Base64 data XOR-ed with the MD5 of the key
-                        byte[] decode = Base64.decode(wid, 0);
+                        byte[] decode = Base64.decode(wid, Base64.DEFAULT);
                         String q = AppUtils.md5((String) keyHolder.element);
                         Intrinsics.checkNotNullExpressionValue(q, "md5Key");
                         byte[] bytes = q.getBytes(Charsets.UTF_8);
@@ -167,7 +168,7 @@ public final class CallbackDispatcher implements ApiExceptionListener, SuccessLi
                         // Otherwise the view is left as it was.
                         if (recordListResp.getCode() <= 0 && recordListResp.getData() != null && recordListResp.getData().getEllatiaList() != null && recordListResp.getData().getEllatiaList().size() != 0) {
                             RecordListData data = recordListResp.getData();
-                            ((FragmentRecordBinding) recordFragment.getBinding()).emptyView.setVisibility(8);
+                            ((FragmentRecordBinding) recordFragment.getBinding()).emptyView.setVisibility(View.GONE);
                             Context context = recordFragment.getContext();
                             // The fragment may be detached by the time the response arrives. In
                             // that case the page is dropped.

@@ -67,6 +67,6 @@ object AppConfig {
         val k = AppUtils.md5(key).toByteArray()
         val b = plain.toByteArray()
         for (i in b.indices) b[i] = (b[i].toInt() xor k[i % k.size].toInt()).toByte()
-        return Base64.encodeToString(b, 0)
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 }
