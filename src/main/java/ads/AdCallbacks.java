@@ -70,7 +70,6 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
 
     @Override // com.umeng.commonsdk.listener.OnGetOaidListener
     public final void onGetOaid(String str) {
-        MyApplication myApplication = MyApplication.instance;
         // Concatenation turns a null str into the text "null", so MyApplication.oaid is never set
         // to null. The stored "oaid" preference is written only for a non-null value and otherwise
         // keeps its earlier content.

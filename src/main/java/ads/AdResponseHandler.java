@@ -46,10 +46,9 @@ public final class AdResponseHandler implements SuccessListener {
                     String policyId = adResp.getData().getAdData().getId();
                     // Stays "" when the list is null or empty. A null first entry gives "null".
                     String partnerId = "";
-                    List<PartnerAppid> partnerAppidList2 = adResp.getData().getAdData().getPartnerAppidList();
-                    if (!(partnerAppidList2 == null || partnerAppidList2.isEmpty())) {
-                        PartnerAppid partnerAppid2 = adResp.getData().getAdData().getPartnerAppidList().get(0);
-                        partnerId = String.valueOf(partnerAppid2 != null ? partnerAppid2.getPartnerId() : null);
+                    if (!(partnerAppidList == null || partnerAppidList.isEmpty())) {
+                        PartnerAppid partnerAppid = adResp.getData().getAdData().getPartnerAppidList().get(0);
+                        partnerId = String.valueOf(partnerAppid != null ? partnerAppid.getPartnerId() : null);
                     }
                     // The callback runs before the per-slot writes, so it has already fired if a
                     // later parse throws.
@@ -70,13 +69,11 @@ public final class AdResponseHandler implements SuccessListener {
                                     AppPrefs.putString("spash_ad_policy_id", policyId);
                                 }
                                 AppPrefs.putString("spash_ad_partner_id", partnerId);
-                                Setting setting1 = adResp.getData().getAdData().getSetting();
                                 // A non-numeric interval throws NumberFormatException, which is
                                 // caught below. An interval of 0 leaves splashShowIntervalMs
                                 // unchanged.
-                                if ((setting1 != null ? setting1.getShowInterval() : null) != null) {
-                                    Setting setting2 = adResp.getData().getAdData().getSetting();
-                                    if (Integer.parseInt(setting2 != null ? setting2.getShowInterval() : null) != 0) {
+                                if ((setting != null ? setting.getShowInterval() : null) != null) {
+                                    if (Integer.parseInt(setting != null ? setting.getShowInterval() : null) != 0) {
                                         // Seconds to milliseconds; for example "30" becomes 30000.
                                         // int arithmetic overflows for values above 2147483
                                         // seconds.
@@ -109,10 +106,9 @@ public final class AdResponseHandler implements SuccessListener {
                                     // Items after the first are ignored.
                                     ShowTimeSetting showTimeSetting = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
                                     if ((showTimeSetting != null ? showTimeSetting.getItemList() : null) != null) {
-                                        ShowTimeSetting showTimeSetting2 = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
                                         Integer itemCount = null;
-                                        if (showTimeSetting2 != null) {
-                                            List<Item> itemList = showTimeSetting2.getItemList();
+                                        if (showTimeSetting != null) {
+                                            List<Item> itemList = showTimeSetting.getItemList();
                                             if (itemList != null) {
                                                 itemCount = itemList.size();
                                             }
@@ -121,9 +117,8 @@ public final class AdResponseHandler implements SuccessListener {
                                         // on the check above.
                                         Intrinsics.checkNotNull(itemCount);
                                         if (itemCount.intValue() > 0) {
-                                            ShowTimeSetting showTimeSetting3 = adResp.getData().getAdData().getSetting().getShowTimeSetting().get(0);
-                                            if (showTimeSetting3 != null) {
-                                                List<Item> itemList = showTimeSetting3.getItemList();
+                                            if (showTimeSetting != null) {
+                                                List<Item> itemList = showTimeSetting.getItemList();
                                                 if (itemList != null) {
                                                     Item item = itemList.get(0);
                                                     if (item != null) {

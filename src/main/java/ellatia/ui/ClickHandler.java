@@ -69,7 +69,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
-                MyApplication application = MyApplication.instance;
                 // Sent before the player starts. The watching episode index goes both as a string
                 // and as an int.
                 analyticsManage.playerOpen(MyApplication.getContext(), ellatia.getId(), String.valueOf(ellatia.getWatchingEpisodeIndex()), Integer.valueOf(ellatia.getWatchingEpisodeIndex()), "2", "1", "1", null, 999);

@@ -74,7 +74,6 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // only dismisses.
                 splashInfoDialog.dismiss();
                 AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
-                MyApplication application = MyApplication.instance;
                 analyticsManage.launchPrivacyAgreeClick(MyApplication.getContext());
                 kotlin.jvm.functions.Function0<kotlin.Unit> callback = splashInfoDialog.onAgree;
                 if (callback == null) {

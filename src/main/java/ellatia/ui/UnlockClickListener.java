@@ -45,9 +45,9 @@ public final class UnlockClickListener implements View.OnClickListener {
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
         }
-        View view2 = playlatVideoDecActivity.unlockLayout;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View unlockLayout = playlatVideoDecActivity.unlockLayout;
+        if (unlockLayout != null) {
+            unlockLayout.setVisibility(View.GONE);
         }
         UnlockVideoDialog unlockVideoDialog = new UnlockVideoDialog();
         unlockVideoDialog.setListener(new UnlockCallback(playlatVideoDecActivity));

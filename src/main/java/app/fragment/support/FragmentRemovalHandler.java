@@ -32,18 +32,18 @@ public final class FragmentRemovalHandler implements Handler.Callback {
     // what 1 removes a platform fragment manager, what 2 a support one
     @Override
     public final boolean handleMessage(Message message) {
-        int i = message.what;
-        boolean z = true;
-        if (i == 1) {
+        int what = message.what;
+        boolean handled = true;
+        if (what == 1) {
             android.app.FragmentManager fragmentManager = (android.app.FragmentManager) message.obj;
             platformFragmentManagers.remove(fragmentManager);
-        } else if (i != 2) {
+        } else if (what != 2) {
             // Returning false lets the Handler run its own handleMessage for other codes.
-            z = false;
+            handled = false;
         } else {
-            FragmentManager fragmentManager2 = (FragmentManager) message.obj;
-            supportFragmentManagers.remove(fragmentManager2);
+            FragmentManager fragmentManager = (FragmentManager) message.obj;
+            supportFragmentManagers.remove(fragmentManager);
         }
-        return z;
+        return handled;
     }
 }

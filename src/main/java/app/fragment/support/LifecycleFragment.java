@@ -18,18 +18,18 @@ public final class LifecycleFragment extends Fragment {
         super.onActivityCreated(bundle);
         // Forwarded only when resources are also available.
         if (lifecycleCallbacks != null && getResources() != null) {
-            LifecycleCallbacks lifecycleCallbacks2 = lifecycleCallbacks;
+            LifecycleCallbacks callbacks = lifecycleCallbacks;
             getResources().getConfiguration();
-            lifecycleCallbacks2.onActivityCreated();
+            callbacks.onActivityCreated();
         }
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        LifecycleCallbacks lifecycleCallbacks2 = lifecycleCallbacks;
-        if (lifecycleCallbacks2 != null) {
-            lifecycleCallbacks2.onConfigurationChanged();
+        LifecycleCallbacks callbacks = lifecycleCallbacks;
+        if (callbacks != null) {
+            callbacks.onConfigurationChanged();
         }
     }
 
@@ -38,9 +38,9 @@ public final class LifecycleFragment extends Fragment {
         super.onDestroy();
         // The field is read once, so a reassignment during the call cannot switch the callbacks
         // partway through.
-        LifecycleCallbacks lifecycleCallbacks2 = lifecycleCallbacks;
-        if (lifecycleCallbacks2 != null) {
-            lifecycleCallbacks2.onDestroy();
+        LifecycleCallbacks callbacks = lifecycleCallbacks;
+        if (callbacks != null) {
+            callbacks.onDestroy();
             // Cleared after the last notification, so no later event reaches them and the
             // reference is released.
             lifecycleCallbacks = null;
@@ -50,9 +50,9 @@ public final class LifecycleFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleCallbacks lifecycleCallbacks2 = lifecycleCallbacks;
-        if (lifecycleCallbacks2 != null) {
-            lifecycleCallbacks2.onResume();
+        LifecycleCallbacks callbacks = lifecycleCallbacks;
+        if (callbacks != null) {
+            callbacks.onResume();
         }
     }
 

@@ -62,9 +62,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (list != null) {
                     StyledPlayerView styledPlayerView = recommendFragment.playerView;
                     if (!(styledPlayerView == null || styledPlayerView.getPlayer() == null)) {
-                        StyledPlayerView styledPlayerView2 = recommendFragment.playerView;
-                        Intrinsics.checkNotNull(styledPlayerView2);
-                        Player player = styledPlayerView2.getPlayer();
+                        StyledPlayerView playerView = recommendFragment.playerView;
+                        Intrinsics.checkNotNull(playerView);
+                        Player player = playerView.getPlayer();
                         Intrinsics.checkNotNull(player);
                         // Paused before the detail screen starts, so both screens do not play at
                         // once.
@@ -78,13 +78,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         try {
                             PlaylatVideoDecActivity.Launcher.start(recommendFragment.playerView.getTimeBar(), context, list.get(recommendFragment.currentPosition).getWatchingEpisodeVideoUrl(), String.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), false);
                             AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
-                            MyApplication myApplication = MyApplication.instance;
                             // "2" is sent only when "Playlat_Play_Last" holds a non-empty value
                             // and the first item (position 0) is clicked. Otherwise "1" is sent.
                             analyticsManage.playerOpen(MyApplication.Companion.getContext(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (TextUtils.isEmpty(AppPrefs.prefs.getString("Playlat_Play_Last", "")) || recommendFragment.currentPosition != 0) ? "1" : "2", String.valueOf(recommendFragment.channelType), String.valueOf(recommendFragment.channelId), null, 1);
-                            StyledPlayerView styledPlayerView3 = recommendFragment.playerView;
-                            Intrinsics.checkNotNull(styledPlayerView3);
-                            if (styledPlayerView3.getPlayer() != null) {
+                            StyledPlayerView playerView = recommendFragment.playerView;
+                            Intrinsics.checkNotNull(playerView);
+                            if (playerView.getPlayer() != null) {
                                 // Percent watched, truncated. For example, 30 of a 120 duration
                                 // gives 25. With a zero duration the float division gives infinity
                                 // or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
@@ -115,9 +114,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splashInfoDialog, "this$0");
                 // The event is recorded even when no onDisagree handler is set.
                 splashInfoDialog.dismiss();
-                AnalyticsManage analyticsManage2 = AnalyticsManage.INSTANCE;
-                MyApplication myApplication2 = MyApplication.instance;
-                analyticsManage2.launchPrivacyDisagreeClick(MyApplication.Companion.getContext());
+                AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
+                analyticsManage.launchPrivacyDisagreeClick(MyApplication.Companion.getContext());
                 Function0<Unit> zeroArgFunction = splashInfoDialog.onDisagree;
                 if (zeroArgFunction != null) {
                     zeroArgFunction.invoke();
