@@ -46,8 +46,8 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
     // Selects which of the implemented behaviours this instance provides.
     public final int type;
 
-    public AdCallbacks(int i) {
-        this.type = i;
+    public AdCallbacks(int type) {
+        this.type = type;
     }
 
     /**

@@ -147,8 +147,8 @@ public final class AdResponseHandler implements SuccessListener {
         }
     }
 
-    public AdResponseHandler(AdCallback adCallback, String str) {
-        this.callback = adCallback;
-        this.type = str;
+    public AdResponseHandler(AdCallback callback, String type) {
+        this.callback = callback;
+        this.type = type;
     }
 }

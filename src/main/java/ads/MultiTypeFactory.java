@@ -46,8 +46,8 @@ public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFo
     // Selects which of the implemented behaviours this instance provides.
     public final int type;
 
-    public MultiTypeFactory(int i) {
-        this.type = i;
+    public MultiTypeFactory(int type) {
+        this.type = type;
     }
 
     @Override // footer.FooterFactory

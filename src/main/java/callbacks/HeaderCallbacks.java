@@ -56,8 +56,8 @@ public final class HeaderCallbacks implements Function, ApiExceptionListener, Su
      */
     public final int kind;
 
-    public HeaderCallbacks(int i) {
-        this.kind = i;
+    public HeaderCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /**

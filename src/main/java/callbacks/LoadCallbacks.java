@@ -59,8 +59,8 @@ public final class LoadCallbacks implements Function, LoadingListener, DefaultRe
      */
     public final int kind;
 
-    public LoadCallbacks(int i) {
-        this.kind = i;
+    public LoadCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -26,9 +26,9 @@ public final class RecommendCallbacks implements ApiExceptionListener, SuccessLi
     public final Object target;
     public final int kind;
 
-    public RecommendCallbacks(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public RecommendCallbacks(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override

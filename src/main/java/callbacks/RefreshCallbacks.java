@@ -13,9 +13,9 @@ public final class RefreshCallbacks implements OtherExceptionListener {
     public final Object target;
     public final int kind;
 
-    public RefreshCallbacks(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public RefreshCallbacks(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object receiver;
     public final Object argument;
 
-    public ClickHandler(int which, Object obj, Object obj2) {
+    public ClickHandler(int which, Object receiver, Object argument) {
         this.which = which;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener

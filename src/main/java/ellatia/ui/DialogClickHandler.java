@@ -20,8 +20,6 @@ import netstate.NetworkUtils;
 
 import retry.NetworkCheckTask;
 
-import java.lang.reflect.Field;
-
 /**
  * which selects the action, and owner must be of the matching type. 0 closes the video activity, 1
  * counts taps on About, and 2 is the privacy agree button. Any other value is the force-update
@@ -31,9 +29,9 @@ public final class DialogClickHandler implements View.OnClickListener {
     public final int which;
     public final View.OnCreateContextMenuListener owner;
 
-    public DialogClickHandler(View.OnCreateContextMenuListener onCreateContextMenuListener, int which) {
+    public DialogClickHandler(View.OnCreateContextMenuListener owner, int which) {
         this.which = which;
-        this.owner = onCreateContextMenuListener;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
@@ -86,7 +84,6 @@ public final class DialogClickHandler implements View.OnClickListener {
                 ForceUpdateDialog forceUpdateDialog = (ForceUpdateDialog) this.owner;
                 if (NetworkUtils.getNetworkType(forceUpdateDialog.context) == -1) {
                     // No network: show a hint and start the network check in a coroutine
-                    Field toastField = ToastUtil.toastField;
                     String string = forceUpdateDialog.getString(R.string.zy_checking_network_settings);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zy_checking_network_settings)");
                     ToastUtil.show(string);
@@ -112,7 +109,6 @@ public final class DialogClickHandler implements View.OnClickListener {
                     } else if (num != null && num.intValue() == 4) {
                         forceUpdateDialog.downloadStatus = 4;
                     }
-                    ((ZyDialogForceUpdateBinding) forceUpdateDialog.getBinding()).updateButton.getText().equals(forceUpdateDialog.getString(R.string.update_install));
                     DownloadCallback downloadCallback = forceUpdateDialog.downloadCallback;
                     if (downloadCallback != null) {
                         // The callback receives the status after the transition above.

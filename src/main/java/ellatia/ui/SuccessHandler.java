@@ -53,7 +53,6 @@ public final class SuccessHandler implements SuccessListener {
                             if (adManager != null) {
                                 Ellatia ellatia = playlatVideoDecActivity.ellatia;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(ellatia);
-                                Integer id = ellatia.getId();
                                 RelativeLayout relativeLayout = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAd;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.videoDecAd");
                                 ImageView imageView = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAdBg;
@@ -93,29 +92,29 @@ public final class SuccessHandler implements SuccessListener {
                             // "5-3... 3-5". A gap of 1 gives "4-5". A gap of 0 or less gives the
                             // single-episode text when unlockIndex equals the list size, and the
                             // no-ad free-unlock text otherwise.
-                            String stringBuilder = unlockedCount >= 2 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 2) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockedCount == 1 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 1) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockIndex == playlatVideoDecActivity.episodes.size() ? "恭喜您已经解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集" : "当前暂无广告可播，已为您免费解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集";
+                            String unlockMessage = unlockedCount >= 2 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 2) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockedCount == 1 ? "恭喜您已经解锁" + (playlatVideoDecActivity.freeEpisodeCount - 1) + '-' + playlatVideoDecActivity.freeEpisodeCount + "集" : unlockIndex == playlatVideoDecActivity.episodes.size() ? "恭喜您已经解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集" : "当前暂无广告可播，已为您免费解锁第" + playlatVideoDecActivity.freeEpisodeCount + "集";
                             // Remaining episodes after the unlock. Example: 10 episodes with
                             // unlockIndex 8 leaves 2, which picks unlock_2. A value of 0 or below
                             // gives an empty hint.
                             int size = playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount;
-                            String str = "";
-                            String string;
+                            String hint = "";
+                            String nextHint;
                             if (size >= 3) {
-                                string = playlatVideoDecActivity.getString(R.string.unlock_3);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_3)");
+                                nextHint = playlatVideoDecActivity.getString(R.string.unlock_3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextHint, "getString(R.string.unlock_3)");
                             } else if (playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount == 2) {
-                                string = playlatVideoDecActivity.getString(R.string.unlock_2);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_2)");
+                                nextHint = playlatVideoDecActivity.getString(R.string.unlock_2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextHint, "getString(R.string.unlock_2)");
                             } else if (playlatVideoDecActivity.episodes.size() - playlatVideoDecActivity.freeEpisodeCount == 1) {
-                                string = playlatVideoDecActivity.getString(R.string.unlock_1);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unlock_1)");
+                                nextHint = playlatVideoDecActivity.getString(R.string.unlock_1);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextHint, "getString(R.string.unlock_1)");
                             } else {
-                                string = "";
+                                nextHint = "";
                             }
                             // The follow-up hint is only shown while unlock attempts remain
                             int unlockTimes = playlatVideoDecActivity.unlockTimes;
                             if (unlockTimes > 0) {
-                                str = string;
+                                hint = nextHint;
                             }
                             // The decrement happens after the check, so the hint depends on the
                             // count before this unlock.
@@ -130,7 +129,7 @@ public final class SuccessHandler implements SuccessListener {
                                     playlatVideoDecActivity.episodes.set(episodeIndex - 1, episode);
                                 }
                             }
-                            playlatVideoDecActivity.showUnlockResult(stringBuilder, str, true);
+                            playlatVideoDecActivity.showUnlockResult(unlockMessage, hint, true);
                             return;
                         }
                         return;

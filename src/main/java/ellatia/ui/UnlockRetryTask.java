@@ -14,9 +14,9 @@ public final class UnlockRetryTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public UnlockRetryTask(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public UnlockRetryTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable

@@ -23,10 +23,10 @@ public final class DispatchRunnable implements Runnable {
     // selects which task run() performs
     public final int kind;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public DispatchRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                         String.valueOf(resp.getData().getEllatiaData().getWatchingEpisodeIndex()), false);
                 return;
             }
-            // Cases 1 to 3 pass target and payload unchanged to the matching dispatcher's d.
+            // Cases 1 to 3 pass target and payload unchanged to the matching dispatcher.
             case 1:
                 ((AudioRendererEventListener.EventDispatcher) this.target).audioSinkError(
                         (Exception) this.payload);

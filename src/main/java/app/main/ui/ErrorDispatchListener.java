@@ -21,9 +21,9 @@ public final class ErrorDispatchListener implements ApiExceptionListener, OtherE
     // selects which screen's API error handling runs
     public final int kind;
 
-    public ErrorDispatchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ErrorDispatchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener

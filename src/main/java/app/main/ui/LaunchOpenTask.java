@@ -13,9 +13,9 @@ public final class LaunchOpenTask implements Runnable {
     // selects which task run() performs
     public final int kind;
 
-    public LaunchOpenTask(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public LaunchOpenTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable

@@ -24,9 +24,9 @@ public final class MainActivityErrorListener implements OtherExceptionListener {
     // selects which error handling onError performs
     public final int mode;
 
-    public MainActivityErrorListener(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public MainActivityErrorListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener
@@ -65,7 +65,7 @@ public final class MainActivityErrorListener implements OtherExceptionListener {
                     e.printStackTrace();
                 }
                 return;
-            // Every mode other than 0 uses only the throwable's message.
+            // Every mode other than 0 only reports the failure.
             default:
                 AnalyticsManage.INSTANCE.presentInterfaceFail(this.activity, "\u9001\u5267\u5931\u8d25");
                 return;

@@ -32,9 +32,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final View.OnCreateContextMenuListener target;
 
-    public ClickDispatcher(View.OnCreateContextMenuListener obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
