@@ -53,7 +53,7 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
     /**
      * The same footer is built for every type. The host is null-checked but not used.
      */
-    @Override // footer.FooterFactory
+    @Override // com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
     public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(host, "<anonymous parameter 1>");

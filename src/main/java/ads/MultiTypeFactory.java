@@ -50,7 +50,7 @@ public final class MultiTypeFactory implements LoadingListener, DefaultRefreshFo
         this.type = type;
     }
 
-    @Override // footer.FooterFactory
+    @Override // com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
     public final DefaultFooter createRefreshFooter(Context context, RefreshLayout host) {
         // Every branch returns a footer built from the context alone. The host is null-checked but
         // not used. Types 1, 3 and any other value do the same. Case 3 is still matched even

@@ -117,7 +117,7 @@ class ClickHandler
                     try {
                 // Only 0 takes the follow path, and any other value asks for confirmation first.
                 if (ellatia.isFollowing == 0) {
-                    // The flag is set on both ellatiaStore and the clicked ellatia before the
+                    // The flag is set on both the adapter's ellatia and the clicked one before the
                     // local update and the remote collect call.
                     adapter.ellatia.isFollowing = 1
                     ellatia.isFollowing = 1
@@ -134,7 +134,7 @@ class ClickHandler
                     // Unfollowing is left to VideoDecCancelCallback, run from the dialog, and this
                     // branch changes no state itself.
                     val cancelCallback: VideoDecCancelCallback = VideoDecCancelCallback(adapter, ellatia, viewHolder);
-                    val baseVBDialogFragment: CancelCollectionDialog = CancelCollectionDialog()
+                    val dialog: CancelCollectionDialog = CancelCollectionDialog()
                     val bundle = Bundle()
                     // These argument keys must match what CancelCollectionDialog reads. The record
                     // branch passes the same set.
@@ -145,11 +145,11 @@ class ClickHandler
                     bundle.putString("dialog_single_btn", null)
                     bundle.putBoolean("dialog_cancelable", true)
                     bundle.putBoolean("dialog_cancel_touch_outside", true)
-                    baseVBDialogFragment.setArguments(bundle)
-                    baseVBDialogFragment.cancelCallback = cancelCallback
+                    dialog.setArguments(bundle)
+                    dialog.cancelCallback = cancelCallback
                     // The context must be a FragmentActivity. A failed cast or show ends in the
                     // catch below.
-                    BaseVBDialogFragment.showDialog(baseVBDialogFragment, adapter.context as FragmentActivity)
+                    BaseVBDialogFragment.showDialog(dialog, adapter.context as FragmentActivity)
                 }
                     }catch (e: Throwable){
                     }
@@ -159,13 +159,13 @@ class ClickHandler
                // the view holder.
                val item = holder as Ellatia
                val adapter = this.item as RecordListAdapter
-                val position = param as RecordListAdapter.VideoViewHolder
+                val viewHolder = param as RecordListAdapter.VideoViewHolder
 
                 // Here only 1 counts as followed, and any other value, including 0, takes the
                 // follow path.
                 if (item.isFollowing == 1) {
-                    val cancelCallback: RecordCancelCallback = RecordCancelCallback(item, position);
-                    val baseVBDialogFragment: CancelCollectionDialog = CancelCollectionDialog()
+                    val cancelCallback: RecordCancelCallback = RecordCancelCallback(item, viewHolder);
+                    val dialog: CancelCollectionDialog = CancelCollectionDialog()
                     val bundle = Bundle()
                     bundle.putString(
                         "dialog_title",
@@ -186,10 +186,10 @@ class ClickHandler
                     bundle.putString("dialog_single_btn", null)
                     bundle.putBoolean("dialog_cancelable", true)
                     bundle.putBoolean("dialog_cancel_touch_outside", true)
-                    baseVBDialogFragment.setArguments(bundle)
-                    baseVBDialogFragment.cancelCallback = cancelCallback
+                    dialog.setArguments(bundle)
+                    dialog.cancelCallback = cancelCallback
                     BaseVBDialogFragment.showDialog(
-                        baseVBDialogFragment,
+                        dialog,
                         adapter.context as FragmentActivity
                     )
                 } else {
@@ -198,12 +198,12 @@ class ClickHandler
                     CollectModel.instance.collect(item.id, 1)
                     item.isFollowing = 1
                     // Both view fields are nullable, so each one is updated only when set.
-                    if (position.collectText != null) {
-                        position.collectText!!
+                    if (viewHolder.collectText != null) {
+                        viewHolder.collectText!!
                             .text= "已追剧"
                     }
-                    if (position.collectIcon != null) {
-                        position.collectIcon!!
+                    if (viewHolder.collectIcon != null) {
+                        viewHolder.collectIcon!!
                             .setImageResource(R.mipmap.ic_followed_small)
                     }
                     CollectionRepository.instance.update(item)

@@ -21,8 +21,8 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Wraps one inflated content view. Only getView, getSpinnerStyle and h do any work; every other
- * callback is empty, so drag and state changes never change what is shown.
+ * Wraps one inflated content view. Only getView, getSpinnerStyle and onFinish do any work;
+ * every other callback is empty, so drag and state changes never change what is shown.
  */
 public class DefaultFooter extends LinearLayout implements RefreshFooter {
 
@@ -101,7 +101,7 @@ public class DefaultFooter extends LinearLayout implements RefreshFooter {
     @Override
     public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // contentView is public and can be hidden from outside; this makes it visible again
-        // whenever h runs. It always returns 0, whatever success is.
+        // whenever onFinish runs. It always returns 0, whatever success is.
         contentView.setVisibility(VISIBLE);
         return 0;
     }

@@ -21,8 +21,8 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Same construction as DefaultFooter, but implements c_2 instead of b_2. Only getView,
- * getSpinnerStyle and h do work; all other callbacks are empty.
+ * Same construction as DefaultFooter, but implements RefreshHeader instead of RefreshFooter. Only
+ * getView, getSpinnerStyle and onFinish do work; all other callbacks are empty.
  */
 public class DefaultHeader extends LinearLayout implements RefreshHeader {
 
@@ -97,7 +97,7 @@ public class DefaultHeader extends LinearLayout implements RefreshHeader {
     @SuppressLint("RestrictedApi")
     @Override
     public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-        // contentView is public and may have been hidden elsewhere; h always restores it and
+        // contentView is public and may have been hidden elsewhere; onFinish always restores it and
         // always returns 0, whatever success is.
         contentView.setVisibility(VISIBLE);
         return 0;

@@ -93,10 +93,10 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     var pendingIndex = -1
     @JvmField
     var freeEpisodeCount = AppPrefs.prefs!!.getInt("freeEpisodeCount", 10)
-    var nativeAd: RewardAd? = null
+    var rewardVideoAd: RewardAd? = null
     var interstitialHolder: InterstitialAdHolder? = null
-    var adParamOne = ""
-    var adParamTwo = ""
+    var adPolicyId = ""
+    var adPartnerId = ""
     var rewardEarned: Boolean = false
     @JvmField
     var unlockTimes = 3
@@ -259,15 +259,15 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         model.request({ ApiClient.apiService.ellatiaDetail(ellatiaId) }, model._playEpisodeResult)
 
         val adIdCallback = object : AdCallback {
-            override fun onAdConfig(s: String, appName: String) {
-                adParamOne = s
-                adParamTwo = appName
+            override fun onAdConfig(policyId: String, partnerId: String) {
+                adPolicyId = policyId
+                adPartnerId = partnerId
             }
         }
 
-        val viewModel2 = PlaylatVideoModel()
-        viewModel2.request({ ApiClient.apiService.adConfig("2") }, viewModel2._adResult)
-        viewModel2.adLiveData.observe(this, StateObserver({}, {}, {}, AdResponseHandler(adIdCallback, "2")))
+        val adModel = PlaylatVideoModel()
+        adModel.request({ ApiClient.apiService.adConfig("2") }, adModel._adResult)
+        adModel.adLiveData.observe(this, StateObserver({}, {}, {}, AdResponseHandler(adIdCallback, "2")))
 
         viewModel!!.watchEllatiaLiveData.observe(this, StateObserver({}, ApiErrorHandler(this, 1), OtherErrorHandler(this, 1), SuccessHandler(this, 1)))
 
@@ -285,8 +285,8 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         if (model != null) {
             if (AppPrefs.prefs!!.getInt("ad_failed", 0) < 5) {
                 // 使用SharedPreferences来跟踪失败次数
-                val a = AppPrefs.prefs!!.getInt("ad_failed", 0)
-                AppPrefs.putInt("ad_failed", a + 1)
+                val failedCount = AppPrefs.prefs!!.getInt("ad_failed", 0)
+                AppPrefs.putInt("ad_failed", failedCount + 1)
                 // 免费集数+1
                 freeEpisodeCount++
                 ToastUtil.show(0, "当前暂无广告可播，已为您免费解锁1集")
@@ -296,8 +296,8 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                     freeEpisodeCount.toString(),
                     null, null, null, null, null, null, null, null
                 )
-                val adParams1 = Gson().toJson(adParams)
-                val adEvent = EventCacheStore.find(this, "player_unlock_nofill_trigger", adParams1)
+                val adParamsJson = Gson().toJson(adParams)
+                val adEvent = EventCacheStore.find(this, "player_unlock_nofill_trigger", adParamsJson)
                 if (adEvent != null) {
                     adEvent.count = Integer.sum(
                         adEvent.count!!,
@@ -325,9 +325,9 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
             ellatiaId,
             null,
             AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
-            adParamOne,
+            adPolicyId,
             AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
-            adParamTwo,
+            adPartnerId,
             "2",
             "2",
             "",
@@ -404,16 +404,16 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     // 绑定播放器View
     fun bindPlayerView(position: Int) {
 
-        val viewHolder =
+        val itemView =
             pagerLayoutManager.findViewByPosition(position) ?: return
-        val mVideoLayout = viewHolder.findViewById<ViewGroup>(R.id.layout_video)
-        val video_shopping = viewHolder.findViewById<TypefaceTextView>(R.id.video_shopping)
-        val shopping_text = viewHolder.findViewById<TypefaceTextView>(R.id.shopping_text)
-        unlockLayout = viewHolder.findViewById<LinearLayout>(R.id.unlockLayout)
-        val rewardAd = viewHolder.findViewById<TypefaceTextView>(R.id.rewardAdTextView)
+        val mVideoLayout = itemView.findViewById<ViewGroup>(R.id.layout_video)
+        val video_shopping = itemView.findViewById<TypefaceTextView>(R.id.video_shopping)
+        val shopping_text = itemView.findViewById<TypefaceTextView>(R.id.shopping_text)
+        unlockLayout = itemView.findViewById<LinearLayout>(R.id.unlockLayout)
+        val rewardAd = itemView.findViewById<TypefaceTextView>(R.id.rewardAdTextView)
 
-        coverImage = viewHolder.findViewById(R.id.coverImage)
-        bottomBar = viewHolder.findViewById(R.id.backBottom)
+        coverImage = itemView.findViewById(R.id.coverImage)
+        bottomBar = itemView.findViewById(R.id.backBottom)
         video_shopping.visibility = View.GONE
         shopping_text.visibility = View.GONE
         playerView = mVideoLayout.findViewById(R.id.video_view)
@@ -438,9 +438,9 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
                 episodes[position].episodeIndex,
                 null, null, null, null, null, null, null, null
             )
-            val adParams1 = Gson().toJson(adParams)
+            val adParamsJson = Gson().toJson(adParams)
             val adEvent =
-                EventCacheStore.find(this, "player_unlock_single_show", adParams1)
+                EventCacheStore.find(this, "player_unlock_single_show", adParamsJson)
             if (adEvent != null) {
                 adEvent.count = Integer.sum(
                     adEvent.count!!,
@@ -579,12 +579,12 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     }
 
     override fun onVideoComplete() {
-        nativeAd?.apply { getAdView() }
+        rewardVideoAd?.apply { getAdView() }
     }
 
     override fun onAdReward() {
         rewardEarned = true
-        nativeAd?.apply { getAdView() }
+        rewardVideoAd?.apply { getAdView() }
     }
 
     override fun SlideCallback() {
@@ -592,9 +592,9 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     }
 
     override fun onVideoCached() {
-        if (nativeAd != null && nativeAd!!.isReady()) {
-            nativeAd?.show(this)
-            nativeAd?.apply { getAdView() }
+        if (rewardVideoAd != null && rewardVideoAd!!.isReady()) {
+            rewardVideoAd?.show(this)
+            rewardVideoAd?.apply { getAdView() }
             return
         }
 
@@ -611,11 +611,11 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
     override fun onAdShow() {
         playerView?.player?.stop()
 
-        nativeAd?.apply { getAdView() }
+        rewardVideoAd?.apply { getAdView() }
     }
 
     override fun onAdClick() {
-        nativeAd?.apply { getAdView() }
+        rewardVideoAd?.apply { getAdView() }
     }
 
     override fun onAdClose() {
@@ -688,7 +688,7 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
         if (adHolder != null && adHolder.listener != null) {
             adHolder.listener = null
         }
-        nativeAd?.destroy()
+        rewardVideoAd?.destroy()
         interstitialHolder?.let {
             it.interstitialFullAd?.destroy()
             it.activity = null
@@ -709,15 +709,15 @@ class PlaylatVideoDecActivity : BaseVBActivity<ActivityPlaylatVideoDecBinding>()
 
     object Launcher {
         @JvmStatic
-        fun start(progress: Long, context: Context, videoUrl: String, playlatId: String, numberEpisode: String, isnext: Boolean) {
+        fun start(progress: Long, context: Context, videoUrl: String, playlatId: String, numberEpisode: String, isNext: Boolean) {
             val numbers = if (!TextUtils.isEmpty(numberEpisode))
                 Integer.parseInt(numberEpisode) else 1
             val intent = Intent(context, PlaylatVideoDecActivity::class.java)
             intent.putExtra("video_url", videoUrl)
             intent.putExtra("video_progress", progress)
             intent.putExtra("playlat_id", playlatId)
-            intent.putExtra("isNext", isnext)
-            if (isnext)
+            intent.putExtra("isNext", isNext)
+            if (isNext)
             {
                 intent.putExtra("number_episode", numbers + 1)
 

@@ -28,14 +28,14 @@ class UnlockCallback(private val activity: PlaylatVideoDecActivity) :
             activity,
             activity.ellatiaId,
             AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
-            activity.adParamOne,
+            activity.adPolicyId,
             AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID"),
-            activity.adParamTwo
+            activity.adPartnerId
         )
         PlaylatVideoDecActivity.getBinding(activity).loadingView.visibility = View.VISIBLE
         activity.coverImage?.visibility = View.VISIBLE
         activity.updateBottomBarMargin(false)
-        activity.nativeAd = AdManager.loadRewardVideoAd(
+        activity.rewardVideoAd = AdManager.loadRewardVideoAd(
             activity,
             AppPrefs.prefs!!.getString("reward_video_id", "YOUR_REWARD_VIDEO_ID").toString(),
             activity
