@@ -12,7 +12,6 @@ import com.playlat.statistics.room.LaunchEllatiaDatabase
 import observer.StateObserver
 import database.EventDatabaseHolder
 import database.LaunchDatabaseHolder
-import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import app.ui.callbacks.CallbackDispatcher
 
@@ -63,9 +62,6 @@ object StationManage {
     }
 
     @JvmStatic fun logApiError(apiException: ApiException) {
-        Intrinsics.checkNotNull(
-            ">>>>>数据为空${apiException.errMsg}"
-        )
     }
 
     /**
@@ -95,9 +91,6 @@ object StationManage {
             AppPrefs.putLong("startTime", System.currentTimeMillis(), false)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Intrinsics.checkNotNull(
-                ">>>>>请求数据异常"+ ex.message.toString()
-            )
         }
     }
 

@@ -1,12 +1,9 @@
 package com.lanlevel.ellatia.module.pursuit
 
 import android.view.View
-import callbacks.RecommendCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.Room
-import callbacks.HeaderCallbacks
-import callbacks.LoadCallbacks
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.base.fragment.BaseVBFragment
 import com.lanlevel.ellatia.databinding.FragmentPursuitBinding
@@ -18,6 +15,9 @@ import com.lanlevel.ellatia.util.AppPrefs
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ads.AdCallbacks
 import app.ui.callbacks.CallbackDispatcher
+import callbacks.HeaderCallbacks
+import callbacks.LoadCallbacks
+import callbacks.RecommendCallbacks
 import callbacks.RefreshCallbacks
 import coroutine.CoroutineUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout

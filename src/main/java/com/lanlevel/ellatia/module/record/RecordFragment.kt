@@ -1,12 +1,12 @@
 package com.lanlevel.ellatia.module.record
 
 import android.view.View
-import callbacks.RecommendCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.Room
 import callbacks.HeaderCallbacks
 import callbacks.LoadCallbacks
+import callbacks.RecommendCallbacks
 import com.lanlevel.ellatia.app.MyApplication
 import com.lanlevel.ellatia.base.fragment.BaseVBFragment
 import com.lanlevel.ellatia.databinding.FragmentRecordBinding

@@ -114,7 +114,7 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : DialogFragment() {
             // These attributes replace the MATCH_PARENT layout: a 1080x2340 display gives a
             // 1080x1170 window.
             wl.width = window.windowManager.defaultDisplay.width
-            wl.height = (window.windowManager.defaultDisplay.height / 2).toString().toInt()
+            wl.height = window.windowManager.defaultDisplay.height / 2
             window.attributes = wl
         }
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
@@ -130,9 +130,9 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : DialogFragment() {
          * 此方法支持弹出前检测条件，条件满足为true方可弹出
          */
         @JvmStatic
-        fun showDialog(clazz: BaseVBDialogFragment<*>, activity: FragmentActivity) {
+        fun showDialog(dialog: BaseVBDialogFragment<*>, activity: FragmentActivity) {
             // The class name is the tag, so showing a dialog type again replaces the open one.
-            clazz.replaceDialog(activity, clazz.javaClass.name)
+            dialog.replaceDialog(activity, dialog.javaClass.name)
         }
     }
 
@@ -168,12 +168,12 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : DialogFragment() {
     abstract fun initView()
 
     fun replaceDialog(activity: FragmentActivity, tag: String) {
-        val ft = activity.supportFragmentManager
-        val fragment: Fragment? = ft.findFragmentByTag(tag)
+        val fragmentManager = activity.supportFragmentManager
+        val fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
         if (fragment is DialogFragment) {
             fragment.dismiss()
         }
-        show(ft, tag)
+        show(fragmentManager, tag)
     }
 
     //open dialog

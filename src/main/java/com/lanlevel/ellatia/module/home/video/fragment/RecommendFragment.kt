@@ -1,11 +1,11 @@
 package com.lanlevel.ellatia.module.home.video.fragment
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.LoadCallbacks
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiClient
 import app.ui.callbacks.CallbackDispatcher
 import app.ui.callbacks.ClickDispatcher
+import callbacks.LoadCallbacks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.exoplayer.ui.StyledPlayerView
