@@ -11,35 +11,35 @@ import com.lanlevel.ellatia.R;
 // Hand-written view binding for layout about_main_layout.
 public final class AboutMainLayoutBinding implements ViewBinding {
     private final ScrollView rootView;
-    public final TextView z;
-    public final View E;
-    public final View D;
-    public final View t;
-    public final View w;
-    public final View u;
-    public final View v;
-    public final View A;
-    public final View B;
-    public final View C;
-    public final View F;
-    public final View x;
-    public final View y;
+    public final TextView aboutVersion;
+    public final View aboutUserAgreement;
+    public final View aboutPrivacyStatement;
+    public final View aboutCancellation;
+    public final View aboutPrivacyProtect;
+    public final View aboutCollectPrivacy;
+    public final View aboutPersonPrivacy;
+    public final View aboutAppPermission;
+    public final View aboutPersonalInfo;
+    public final View aboutSystemPermission;
+    public final View aboutFooter;
+    public final View aboutLogo;
+    public final View aboutName;
 
     private AboutMainLayoutBinding(ScrollView rootView) {
         this.rootView = rootView;
-        z = rootView.findViewById(R.id.about_version);
-        E = rootView.findViewById(R.id.about_user_agreement);
-        D = rootView.findViewById(R.id.about_privacy_statement);
-        t = rootView.findViewById(R.id.about_cancellation);
-        w = rootView.findViewById(R.id.about_privacy_protect);
-        u = rootView.findViewById(R.id.about_collect_privacy);
-        v = rootView.findViewById(R.id.about_person_privacy);
-        A = rootView.findViewById(R.id.about_app_permission);
-        B = rootView.findViewById(R.id.about_personal_info);
-        C = rootView.findViewById(R.id.about_system_permission);
-        F = rootView.findViewById(R.id.about_footer);
-        x = rootView.findViewById(R.id.about_logo);
-        y = rootView.findViewById(R.id.about_name);
+        aboutVersion = rootView.findViewById(R.id.about_version);
+        aboutUserAgreement = rootView.findViewById(R.id.about_user_agreement);
+        aboutPrivacyStatement = rootView.findViewById(R.id.about_privacy_statement);
+        aboutCancellation = rootView.findViewById(R.id.about_cancellation);
+        aboutPrivacyProtect = rootView.findViewById(R.id.about_privacy_protect);
+        aboutCollectPrivacy = rootView.findViewById(R.id.about_collect_privacy);
+        aboutPersonPrivacy = rootView.findViewById(R.id.about_person_privacy);
+        aboutAppPermission = rootView.findViewById(R.id.about_app_permission);
+        aboutPersonalInfo = rootView.findViewById(R.id.about_personal_info);
+        aboutSystemPermission = rootView.findViewById(R.id.about_system_permission);
+        aboutFooter = rootView.findViewById(R.id.about_footer);
+        aboutLogo = rootView.findViewById(R.id.about_logo);
+        aboutName = rootView.findViewById(R.id.about_name);
     }
 
     @Override

@@ -12,21 +12,21 @@ import com.lanlevel.ellatia.R;
 // Hand-written view binding for layout activity_setting.
 public final class ActivitySettingBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final CompoundButton t;
-    public final View v;
-    public final TextView w;
-    public final View u;
-    public final TextView y;
-    public final View x;
+    public final CompoundButton settingIndividuation;
+    public final View settingPermission;
+    public final TextView settingVersion;
+    public final View settingDivider;
+    public final TextView settingCacheSize;
+    public final View settingClearCache;
 
     private ActivitySettingBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        t = rootView.findViewById(R.id.setting_individuation);
-        v = rootView.findViewById(R.id.setting_permission);
-        w = rootView.findViewById(R.id.setting_version);
-        u = rootView.findViewById(R.id.setting_divider);
-        y = rootView.findViewById(R.id.setting_cache_size);
-        x = rootView.findViewById(R.id.setting_clear_cache);
+        settingIndividuation = rootView.findViewById(R.id.setting_individuation);
+        settingPermission = rootView.findViewById(R.id.setting_permission);
+        settingVersion = rootView.findViewById(R.id.setting_version);
+        settingDivider = rootView.findViewById(R.id.setting_divider);
+        settingCacheSize = rootView.findViewById(R.id.setting_cache_size);
+        settingClearCache = rootView.findViewById(R.id.setting_clear_cache);
     }
 
     @Override

@@ -12,25 +12,25 @@ import com.lanlevel.ellatia.R;
 // Hand-written view binding for layout frament_mine.
 public final class FramentMineBinding implements ViewBinding {
     private final RelativeLayout rootView;
-    public final View y;
-    public final View u;
-    public final ImageView x;
-    public final TextView A;
-    public final View z;
-    public final View v;
-    public final View w;
-    public final View t;
+    public final View mineHeader;
+    public final View mineUser;
+    public final ImageView mineAvatar;
+    public final TextView mineVisitorId;
+    public final View mineSetting;
+    public final View mineSettingIcon;
+    public final View mineIndividuation;
+    public final View mineAbout;
 
     private FramentMineBinding(RelativeLayout rootView) {
         this.rootView = rootView;
-        y = rootView.findViewById(R.id.mine_header);
-        u = rootView.findViewById(R.id.mine_user);
-        x = rootView.findViewById(R.id.mine_avatar);
-        A = rootView.findViewById(R.id.mine_visitor_id);
-        z = rootView.findViewById(R.id.mine_setting);
-        v = rootView.findViewById(R.id.mine_setting_icon);
-        w = rootView.findViewById(R.id.mine_individuation);
-        t = rootView.findViewById(R.id.mine_about);
+        mineHeader = rootView.findViewById(R.id.mine_header);
+        mineUser = rootView.findViewById(R.id.mine_user);
+        mineAvatar = rootView.findViewById(R.id.mine_avatar);
+        mineVisitorId = rootView.findViewById(R.id.mine_visitor_id);
+        mineSetting = rootView.findViewById(R.id.mine_setting);
+        mineSettingIcon = rootView.findViewById(R.id.mine_setting_icon);
+        mineIndividuation = rootView.findViewById(R.id.mine_individuation);
+        mineAbout = rootView.findViewById(R.id.mine_about);
     }
 
     @Override

@@ -152,23 +152,23 @@ class AppScreensTest {
         main.binding.bottomNav.selectedItemId = R.id.tab_mine
         looper.idle()
         val mine = main.supportFragmentManager.findFragmentByTag("f4") as MineFragment
-        assertEquals("游客ID：u42", mine.binding.A.text.toString())
-        mine.binding.z.performClick()
+        assertEquals("游客ID：u42", mine.binding.mineVisitorId.text.toString())
+        mine.binding.mineSetting.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        mine.binding.t.performClick()
+        mine.binding.mineAbout.performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        mine.binding.x.performClick()
+        mine.binding.mineAvatar.performClick()
     }
 
     @Test
     fun settingsSwitchIsPersisted() {
         var setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("设置", setting.findViewById<TextView>(R.id.title_text).text.toString())
-        assertEquals(BuildConfig.VERSION_NAME, setting.binding.w.text.toString())
-        assertTrue(setting.binding.t.isChecked)
-        setting.binding.t.performClick()
+        assertEquals(BuildConfig.VERSION_NAME, setting.binding.settingVersion.text.toString())
+        assertTrue(setting.binding.settingIndividuation.isChecked)
+        setting.binding.settingIndividuation.performClick()
         setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        assertFalse(setting.binding.t.isChecked)
+        assertFalse(setting.binding.settingIndividuation.isChecked)
         assertFalse(AppPrefs.prefs!!.getBoolean("individuationSwitch", true))
     }
 
@@ -177,9 +177,9 @@ class AppScreensTest {
         val ctx = MyApplication.getContext()
         File(ctx.cacheDir, "img").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(512 * 1024))
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        assertEquals("0.5MB", setting.binding.y.text.toString())
-        setting.binding.x.performClick()
-        assertEquals("0.0MB", setting.binding.y.text.toString())
+        assertEquals("0.5MB", setting.binding.settingCacheSize.text.toString())
+        setting.binding.settingClearCache.performClick()
+        assertEquals("0.0MB", setting.binding.settingCacheSize.text.toString())
         assertTrue(ctx.cacheDir.listFiles()!!.isEmpty())
     }
 
@@ -187,14 +187,14 @@ class AppScreensTest {
     fun aboutLinksOpenWebWithSettingOrDefault() {
         AppPrefs.putString("cancellationProtocol", "http://localhost/cancel.html")
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        about.binding.E.performClick()
+        about.binding.aboutUserAgreement.performClick()
         assertEquals("https://a.app-host.example/user-protocol.html", shadowOf(about).nextStartedActivity.getStringExtra("url"))
-        about.binding.t.performClick()
+        about.binding.aboutCancellation.performClick()
         val intent = shadowOf(about).nextStartedActivity
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
         assertEquals("注销协议", web.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("http://localhost/cancel.html", shadowOf(web.binding.webView).lastLoadedUrl)
-        about.binding.C.performClick()
+        about.binding.aboutSystemPermission.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(about).nextStartedActivity.action)
     }
 
@@ -202,10 +202,10 @@ class AppScreensTest {
     fun aboutQuickTapsShowVersionThenDialog() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         looper.idleFor(Duration.ofSeconds(5))
-        repeat(3) { about.binding.x.performClick() }
+        repeat(3) { about.binding.aboutLogo.performClick() }
         looper.idle()
         assertEquals("当前版本：sl_yingyonghui_mubao", ShadowToast.getTextOfLatestToast())
-        repeat(3) { about.binding.x.performClick() }
+        repeat(3) { about.binding.aboutLogo.performClick() }
         looper.idle()
         assertTrue(about.supportFragmentManager.fragments.any { it is ToastDialog })
     }
@@ -215,7 +215,7 @@ class AppScreensTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         repeat(3) {
             Thread.sleep(1100)
-            about.binding.x.performClick()
+            about.binding.aboutLogo.performClick()
         }
         assertEquals(1, about.count)
         assertNull(ShadowToast.getTextOfLatestToast())

@@ -42,25 +42,25 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
         super.setupViews()
         // The version_name string resource is a format string that takes BuildConfig.VERSION_NAME
         // as its argument.
-        binding.z.text = getString(R.string.version_name, BuildConfig.VERSION_NAME)
+        binding.aboutVersion.text = getString(R.string.version_name, BuildConfig.VERSION_NAME)
         // Each document link reads its URL from AppPrefs under its own key and falls back to the
         // built-in address when that key is absent. AppPrefs.prefs must be initialised before this
         // screen opens, or the !! throws on tap.
-        EventCacheStore.clickListener(binding.E) {
+        EventCacheStore.clickListener(binding.aboutUserAgreement) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.zy_user_agreement),
                 AppPrefs.prefs!!.getString("userProtocol", "https://a.app-host.example/user-protocol.html")
             )
         }
-        EventCacheStore.clickListener(binding.D) {
+        EventCacheStore.clickListener(binding.aboutPrivacyStatement) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.zy_privacy_statement),
                 AppPrefs.prefs!!.getString("privacyPolicy", "https://a.app-host.example/privacy-policy.html")
             )
         }
-        EventCacheStore.clickListener(binding.t) {
+        EventCacheStore.clickListener(binding.aboutCancellation) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.cancellation_protocol),
@@ -70,35 +70,35 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
                 )
             )
         }
-        EventCacheStore.clickListener(binding.w) {
+        EventCacheStore.clickListener(binding.aboutPrivacyProtect) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.privacy_protect),
                 AppPrefs.prefs!!.getString("privacyProtect", "https://a.app-host.example/privacy-protect.html")
             )
         }
-        EventCacheStore.clickListener(binding.u) {
+        EventCacheStore.clickListener(binding.aboutCollectPrivacy) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.collect_privacy),
                 AppPrefs.prefs!!.getString("collectPrivacy", "https://a.app-host.example/collect-privacy.html")
             )
         }
-        EventCacheStore.clickListener(binding.v) {
+        EventCacheStore.clickListener(binding.aboutPersonPrivacy) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.person_privacy),
                 AppPrefs.prefs!!.getString("personPrivacy", "https://a.app-host.example/person-privacy.html")
             )
         }
-        EventCacheStore.clickListener(binding.A) {
+        EventCacheStore.clickListener(binding.aboutAppPermission) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.zy_app_permission),
                 AppPrefs.prefs!!.getString("teenProtocol", "https://a.app-host.example/teen-protocol.html")
             )
         }
-        EventCacheStore.clickListener(binding.B) {
+        EventCacheStore.clickListener(binding.aboutPersonalInfo) {
             CommonWebViewActivity.start(
                 this,
                 getString(R.string.zy_app_personal_info_list),
@@ -107,7 +107,7 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
         }
 
         // Opens the system app details page so the user can manage permissions
-        EventCacheStore.clickListener(binding.C) {
+        EventCacheStore.clickListener(binding.aboutSystemPermission) {
             // The package: scheme with this app's own package name makes the settings screen show
             // details for this app rather than a chooser.
             val packageName = packageName
@@ -120,10 +120,10 @@ class AboutActivity : BaseTitleVBActivity<AboutMainLayoutBinding>() {
             startActivity(intent)
         }
 
-        EventCacheStore.clickListener(binding.F) {
+        EventCacheStore.clickListener(binding.aboutFooter) {
         }
-        binding.x.setOnClickListener(DialogClickHandler(this, 1))
-        binding.y.setOnClickListener {
+        binding.aboutLogo.setOnClickListener(DialogClickHandler(this, 1))
+        binding.aboutName.setOnClickListener {
         }
     }
 

@@ -30,7 +30,7 @@ class MineFragment  : BaseVBFragment<FramentMineBinding>(){
          WeChatHolder.api!!.registerApp(AppPrefs.prefs!!.getString("WX_APP_ID", "YOUR_WX_APP_ID"))
 
          // Extend the header by the status bar height
-         binding.y.apply {
+         binding.mineHeader.apply {
             layoutParams = layoutParams.apply {
                height += EventCacheStore.getStatusBarHeight(context)
             }
@@ -45,12 +45,12 @@ class MineFragment  : BaseVBFragment<FramentMineBinding>(){
         )
          // The top margin equals the status bar height, so this view starts below the status bar.
          layoutParms.setMargins(0, EventCacheStore.getStatusBarHeight(context),0,0)
-         binding.u.layoutParams = layoutParms
+         binding.mineUser.layoutParams = layoutParms
 
       }
       ImageLoader.getInstance().loadImage(
          context,
-         binding.x,
+         binding.mineAvatar,
          AppPrefs.prefs!!.getString("defaultAvatar", "https://source.app-host.example/imgs/default_avatar.png"),
          0,
          R.mipmap.default_avatar
@@ -58,29 +58,29 @@ class MineFragment  : BaseVBFragment<FramentMineBinding>(){
       // When account_id is absent, the current time in milliseconds is used without its first six
       // digits, so "1234567890123" becomes "7890123". This value is not saved and changes on every
       // view creation.
-      binding.A.text = "游客ID：${AppPrefs.prefs!!.getString("account_id", System.currentTimeMillis().toString().substring(6))}"
-      EventCacheStore.clickListener(binding.z) {
+      binding.mineVisitorId.text = "游客ID：${AppPrefs.prefs!!.getString("account_id", System.currentTimeMillis().toString().substring(6))}"
+      EventCacheStore.clickListener(binding.mineSetting) {
          context?.let {
             SettingActivity.start(it)
          }
       }
-      EventCacheStore.clickListener(binding.v) {
+      EventCacheStore.clickListener(binding.mineSettingIcon) {
          context?.let {
             SettingActivity.start(it)
          }
       }
-      EventCacheStore.clickListener(binding.w) {
+      EventCacheStore.clickListener(binding.mineIndividuation) {
          context?.let {
             SettingActivity.start(it)
          }
       }
-      EventCacheStore.clickListener(binding.t) {
+      EventCacheStore.clickListener(binding.mineAbout) {
          context?.let {
             AboutActivity.start(it)
          }
       }
       // Tapping the avatar starts a WeChat login
-      EventCacheStore.clickListener(binding.x) {
+      EventCacheStore.clickListener(binding.mineAvatar) {
          val req = SendAuth.Req()
          // snsapi_userinfo requests authorisation for the user's profile. The fixed state value is
          // returned unchanged with the response.

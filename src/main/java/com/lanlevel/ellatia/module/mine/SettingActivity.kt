@@ -40,10 +40,10 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
 
 
         // The switch defaults to on when no value has been stored.
-        binding.t.isChecked = AppPrefs.prefs!!.getBoolean("individuationSwitch", true)
+        binding.settingIndividuation.isChecked = AppPrefs.prefs!!.getBoolean("individuationSwitch", true)
         // The listener is attached after the initial check, so restoring the stored value does not
         // write it back.
-        binding.t.setOnCheckedChangeListener { _, isChecked ->
+        binding.settingIndividuation.setOnCheckedChangeListener { _, isChecked ->
             AppPrefs.putBoolean("individuationSwitch", isChecked)
 
 
@@ -52,13 +52,13 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
         // still make toInt throw. The view is shown only above 1000107.
         if (!TextUtils.isEmpty(AppConfig.versionCode)) {
             if (AppConfig.versionCode?.toInt()!! > 1000107) {
-                binding.v.visibility = View.VISIBLE
+                binding.settingPermission.visibility = View.VISIBLE
             }
         }
 
-        binding.w.text = BuildConfig.VERSION_NAME
+        binding.settingVersion.text = BuildConfig.VERSION_NAME
 
-        binding.u.setOnClickListener {
+        binding.settingDivider.setOnClickListener {
         }
 
 
@@ -73,10 +73,10 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
         // The cache size is filled in only on API 26 and above. On older devices the view keeps
         // its layout text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    binding.y.text = CacheUtils.getCacheSize(this)
+                    binding.settingCacheSize.text = CacheUtils.getCacheSize(this)
                 }
 
-        binding.x.setOnClickListener {
+        binding.settingClearCache.setOnClickListener {
             ClearCacheListener().onAction()
         }
     }
@@ -103,7 +103,7 @@ class SettingActivity : BaseTitleVBActivity<ActivitySettingBinding>() {
 
         override fun onAction() {
             CacheUtils.clearCache(this@SettingActivity)
-            binding.y.text = CacheUtils.getCacheSize(this@SettingActivity)
+            binding.settingCacheSize.text = CacheUtils.getCacheSize(this@SettingActivity)
         }
     }
 }
