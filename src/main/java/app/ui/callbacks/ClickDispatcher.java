@@ -80,18 +80,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
                             // "2" is sent only when "Playlat_Play_Last" holds a non-empty value
                             // and the first item (position 0) is clicked. Otherwise "1" is sent.
-                            analyticsManage.playerOpen(MyApplication.Companion.getContext(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (TextUtils.isEmpty(AppPrefs.prefs.getString("Playlat_Play_Last", "")) || recommendFragment.currentPosition != 0) ? "1" : "2", String.valueOf(recommendFragment.channelType), String.valueOf(recommendFragment.channelId), null, 1);
+                            analyticsManage.playerOpen(MyApplication.getContext(), list.get(recommendFragment.currentPosition).getId(), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (TextUtils.isEmpty(AppPrefs.prefs.getString("Playlat_Play_Last", "")) || recommendFragment.currentPosition != 0) ? "1" : "2", String.valueOf(recommendFragment.channelType), String.valueOf(recommendFragment.channelId), null, 1);
                             StyledPlayerView playerView = recommendFragment.playerView;
                             Intrinsics.checkNotNull(playerView);
                             if (playerView.getPlayer() != null) {
                                 // Percent watched, truncated. For example, 30 of a 120 duration
                                 // gives 25. With a zero duration the float division gives infinity
                                 // or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
-                                analyticsManage.playerPlayEnd(MyApplication.Companion.getContext(), Integer.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (int) ((recommendFragment.playerView.getTimeBar() / ((float) recommendFragment.playerView.getDuration())) * 100.0f), 1);
+                                analyticsManage.playerPlayEnd(MyApplication.getContext(), Integer.valueOf(list.get(recommendFragment.currentPosition).getId()), String.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), Integer.valueOf(list.get(recommendFragment.currentPosition).getWatchingEpisodeIndex()), (int) ((recommendFragment.playerView.getTimeBar() / ((float) recommendFragment.playerView.getDuration())) * 100.0f), 1);
                             }
                             // The last number is the position divided by 20, truncated. For
                             // example, position 45 gives 2.
-                            analyticsManage.resourceEllatiaClick(MyApplication.Companion.getContext(), list.get(recommendFragment.currentPosition).getId(), recommendFragment.channelType, "1", String.valueOf(recommendFragment.currentPosition), recommendFragment.channelId, "0", null, recommendFragment.currentPosition / 20, 1);
+                            analyticsManage.resourceEllatiaClick(MyApplication.getContext(), list.get(recommendFragment.currentPosition).getId(), recommendFragment.channelType, "1", String.valueOf(recommendFragment.currentPosition), recommendFragment.channelId, "0", null, recommendFragment.currentPosition / 20, 1);
                             return;
                         } catch (Throwable unused) {
                             return;
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The event is recorded even when no onDisagree handler is set.
                 splashInfoDialog.dismiss();
                 AnalyticsManage analyticsManage = AnalyticsManage.INSTANCE;
-                analyticsManage.launchPrivacyDisagreeClick(MyApplication.Companion.getContext());
+                analyticsManage.launchPrivacyDisagreeClick(MyApplication.getContext());
                 Function0<Unit> zeroArgFunction = splashInfoDialog.onDisagree;
                 if (zeroArgFunction != null) {
                     zeroArgFunction.invoke();

@@ -25,18 +25,18 @@ class PlaylatVideoModel : BaseViewModel() {
     //解锁接口
     fun unlockEpisode(ellatiaId: String?, episodeIndex: String) {
         request({
-            val jsonString = StringBuilder().apply {
+            val signText = StringBuilder().apply {
                 append("episode_index_end=")
                 append(episodeIndex)
                 append("&")
                 append("ellatia_id=")
                 append(ellatiaId)
             }
-            val signSecret = AppUtils.md5("$jsonString&signSecret=${BuildConfig.SIGN_SECRET}")
+            val signature = AppUtils.md5("$signText&signSecret=${BuildConfig.SIGN_SECRET}")
             val data = EpisodeUnlockReq().apply {
                 this.episodeIndexEnd = episodeIndex
                 this.ellatiaId = ellatiaId
-                this.sign = signSecret
+                this.sign = signature
             }
 
             ApiClient.apiService.episodeUnlock(data)

@@ -53,7 +53,7 @@ public class VideoDecAdapter extends BaseRvAdapter {
         Episode record = (Episode) data;
         Context context = this.context;
         String ellatiaId = String.valueOf(ellatia.getId());
-        Context appContext = MyApplication.Companion.getContext();
+        Context appContext = MyApplication.getContext();
         // Lazily create the shared download database
         if (CollectionRepository.database == null) {
             // Main-thread queries are allowed because findById runs below, during binding, once

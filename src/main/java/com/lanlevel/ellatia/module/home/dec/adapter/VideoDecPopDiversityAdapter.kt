@@ -17,9 +17,9 @@ class VideoDecPopDiversityAdapter( context: Context, list: ArrayList<String>) :
 
    var selectedIndex=0
    var pageListener: OnPageSelectListener?=null
-    override fun onBindViewHolder(holder: BaseRvViewHolder, app: Any, position: Int) {
+    override fun onBindViewHolder(holder: BaseRvViewHolder, data: Any, position: Int) {
         val videoViewHolder = holder as VideoViewHolder
-        val item = app as String
+        val item = data as String
        if (selectedIndex==position){
            videoViewHolder.titleView?.setTextColor(context.resources.getColor(R.color.color_ea1c35))
        }else{
@@ -32,8 +32,8 @@ class VideoDecPopDiversityAdapter( context: Context, list: ArrayList<String>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.item_select_episode, parent, false)
-        return VideoViewHolder(inflate)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_select_episode, parent, false)
+        return VideoViewHolder(view)
     }
 
     class VideoViewHolder(itemView: View) : BaseRvViewHolder(itemView) {

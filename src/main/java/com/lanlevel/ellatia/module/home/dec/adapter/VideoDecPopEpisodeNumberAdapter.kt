@@ -26,9 +26,9 @@ class VideoDecPopEpisodeNumberAdapter(
 
 
     var itemListener: OnEpisodeSelectListener? = null
-    override fun onBindViewHolder(holder: BaseRvViewHolder, app: Any, position: Int) {
+    override fun onBindViewHolder(holder: BaseRvViewHolder, data: Any, position: Int) {
         val videoViewHolder = holder as VideoViewHolder
-        val item = app as Episode
+        val item = data as Episode
         if (item.isFree == "1") {
             videoViewHolder.lockIcon?.visibility = View.GONE
         } else {
@@ -63,9 +63,9 @@ class VideoDecPopEpisodeNumberAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate =
+        val view =
             LayoutInflater.from(context).inflate(R.layout.item_episode_number, parent, false)
-        return VideoViewHolder(inflate)
+        return VideoViewHolder(view)
     }
 
     class VideoViewHolder(itemView: View) : BaseRvViewHolder(itemView) {

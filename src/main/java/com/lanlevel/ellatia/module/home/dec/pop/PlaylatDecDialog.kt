@@ -94,31 +94,31 @@ class PlaylatDecDialog(
             }
 
 
-            val latAdapter =
+            val episodeAdapter =
                 VideoDecPopEpisodeNumberAdapter(it, freeEpisodeCount, ellatia, itemData)
-            latAdapter.itemListener = this
+            episodeAdapter.itemListener = this
             binding.rvEpisode.layoutManager =
                 GridLayoutManager(it, 6)
-            binding.rvEpisode.adapter = latAdapter
+            binding.rvEpisode.adapter = episodeAdapter
             val adapter = VideoDecPopDiversityAdapter(it, selectEpisodes)
             adapter.pageListener = object : OnPageSelectListener {
                 override fun onPageSelected(position: Int) {
                     adapter.selectedIndex = position
                     adapter.notifyDataSetChanged()
-                    val bbb: List<Episode>
+                    val pageEpisodes: List<Episode>
                     if ((position + 1) * AppPrefs.prefs!!.getInt(
                             "episodePageSize",
                             30
                         ) > episodes.size
                     ) {
-                        bbb = episodes.subList(
+                        pageEpisodes = episodes.subList(
                             position * AppPrefs.prefs!!.getInt(
                                 "episodePageSize",
                                 30
                             ), episodes.size
                         )
                     } else {
-                        bbb = episodes.subList(
+                        pageEpisodes = episodes.subList(
                             position * AppPrefs.prefs!!.getInt(
                                 "episodePageSize",
                                 30
@@ -126,8 +126,8 @@ class PlaylatDecDialog(
                         )
                     }
 
-                    latAdapter.dataList = bbb
-                    latAdapter.notifyDataSetChanged()
+                    episodeAdapter.dataList = pageEpisodes
+                    episodeAdapter.notifyDataSetChanged()
                 }
             }
             binding.rvPage.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
