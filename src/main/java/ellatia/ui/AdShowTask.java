@@ -7,35 +7,34 @@ import android.widget.ImageView;
 import com.lanlevel.ellatia.module.home.dec.activity.PlaylatVideoDecActivity;
 
 /**
- * Captures the arguments at construction so that showAd can run later, for example after being
- * posted to a Handler.
+ * Captures the arguments at construction so that the native ad load can run later, for example
+ * after being posted to a Handler.
  */
 public final class AdShowTask implements Runnable {
-    public final PlaylatVideoDecActivity adManager;
+    public final PlaylatVideoDecActivity activity;
     public final Context context;
     public final Integer ellatiaId;
     public final ViewGroup container;
     public final ImageView adBackground;
 
-    public AdShowTask(PlaylatVideoDecActivity videoAdManager, Context context, Integer num, ViewGroup viewGroup, ImageView imageView) {
-        this.adManager = videoAdManager;
+    public AdShowTask(PlaylatVideoDecActivity activity, Context context, Integer ellatiaId, ViewGroup container, ImageView adBackground) {
+        this.activity = activity;
         this.context = context;
-        this.ellatiaId = num;
-        this.container = viewGroup;
-        this.adBackground = imageView;
+        this.ellatiaId = ellatiaId;
+        this.container = container;
+        this.adBackground = adBackground;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlaylatVideoDecActivity videoAdManager = this.adManager;
+        PlaylatVideoDecActivity activity = this.activity;
         Context context = this.context;
-        Integer num = this.ellatiaId;
         ViewGroup viewGroup = this.container;
         ImageView imageView = this.adBackground;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoAdManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "$mContainer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$videoDecAdBg");
-        PlaylatVideoDecActivity.loadNativeAd(videoAdManager);
+        PlaylatVideoDecActivity.loadNativeAd(activity);
     }
 }

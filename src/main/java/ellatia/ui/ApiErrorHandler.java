@@ -16,9 +16,9 @@ public final class ApiErrorHandler implements ApiExceptionListener {
     public final int which;
     public final PlaylatVideoDecActivity activity;
 
-    public ApiErrorHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+    public ApiErrorHandler(PlaylatVideoDecActivity activity, int which) {
         this.which = which;
-        this.activity = playlatVideoDecActivity;
+        this.activity = activity;
     }
 
     @Override // com.lanlevel.ellatia.network.listener.ApiExceptionListener

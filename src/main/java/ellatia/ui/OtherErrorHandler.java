@@ -15,9 +15,9 @@ public final class OtherErrorHandler implements OtherExceptionListener {
     public final int which;
     public final PlaylatVideoDecActivity activity;
 
-    public OtherErrorHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+    public OtherErrorHandler(PlaylatVideoDecActivity activity, int which) {
         this.which = which;
-        this.activity = playlatVideoDecActivity;
+        this.activity = activity;
     }
 
     @Override // com.lanlevel.ellatia.network.listener.OtherExceptionListener

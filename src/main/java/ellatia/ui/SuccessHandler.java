@@ -23,9 +23,9 @@ public final class SuccessHandler implements SuccessListener {
     public final int which;
     public final PlaylatVideoDecActivity activity;
 
-    public SuccessHandler(PlaylatVideoDecActivity playlatVideoDecActivity, int which) {
+    public SuccessHandler(PlaylatVideoDecActivity activity, int which) {
         this.which = which;
-        this.activity = playlatVideoDecActivity;
+        this.activity = activity;
     }
 
     @Override // com.lanlevel.ellatia.network.listener.SuccessListener
@@ -49,15 +49,14 @@ public final class SuccessHandler implements SuccessListener {
                             playlatVideoDecActivity.ellatia = data.getEllatiaData();
                             playlatVideoDecActivity.episodes = data.getEpisodeList();
                             playlatVideoDecActivity.setupEpisodes(data.getEpisodeList());
-                            PlaylatVideoDecActivity adManager = playlatVideoDecActivity;
-                            if (adManager != null) {
+                            if (playlatVideoDecActivity != null) {
                                 Ellatia ellatia = playlatVideoDecActivity.ellatia;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(ellatia);
                                 RelativeLayout relativeLayout = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAd;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.videoDecAd");
                                 ImageView imageView = ((ActivityPlaylatVideoDecBinding) playlatVideoDecActivity.getBinding()).videoDecAdBg;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.videoDecAdBg");
-                                PlaylatVideoDecActivity.loadNativeAd(adManager);
+                                PlaylatVideoDecActivity.loadNativeAd(playlatVideoDecActivity);
                             }
                             return;
                         }

@@ -20,8 +20,8 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final PlaylatVideoDecActivity activity;
     public final int position;
 
-    public UnlockClickListener(PlaylatVideoDecActivity playlatVideoDecActivity, int position) {
-        this.activity = playlatVideoDecActivity;
+    public UnlockClickListener(PlaylatVideoDecActivity activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 

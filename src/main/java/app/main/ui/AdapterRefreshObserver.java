@@ -14,8 +14,8 @@ import com.lanlevel.ellatia.module.home.MainActivity;
 public final class AdapterRefreshObserver implements Observer {
     public final MainActivity activity;
 
-    public AdapterRefreshObserver(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public AdapterRefreshObserver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -19,8 +19,8 @@ import com.google.android.material.navigation.NavigationBarView;
 public final class MainNavigationListener implements NavigationBarView.OnItemSelectedListener, SuccessListener {
     public final MainActivity activity;
 
-    public MainNavigationListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainNavigationListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

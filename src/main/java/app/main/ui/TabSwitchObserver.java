@@ -12,8 +12,8 @@ import com.lanlevel.ellatia.module.home.MainActivity;
 public final class TabSwitchObserver implements Observer {
     public final MainActivity activity;
 
-    public TabSwitchObserver(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public TabSwitchObserver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
