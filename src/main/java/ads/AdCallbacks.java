@@ -73,9 +73,8 @@ public final class AdCallbacks implements OtherExceptionListener, LoadingListene
         // Concatenation turns a null str into the text "null", so MyApplication.oaid is never set
         // to null. The stored "oaid" preference is written only for a non-null value and otherwise
         // keeps its earlier content.
-        String string = "" + str;
-        Intrinsics.checkNotNullParameter(string, "<set-?>");
-        MyApplication.oaid = string;
+        String oaid = "" + str;
+        MyApplication.oaid = oaid;
         if (str != null) {
             AppPrefs.putString("oaid", str);
         }
