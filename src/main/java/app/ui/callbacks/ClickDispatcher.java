@@ -62,9 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (list != null) {
                     StyledPlayerView styledPlayerView = recommendFragment.playerView;
                     if (!(styledPlayerView == null || styledPlayerView.getPlayer() == null)) {
-                        StyledPlayerView playerView = recommendFragment.playerView;
-                        Intrinsics.checkNotNull(playerView);
-                        Player player = playerView.getPlayer();
+                        Player player = styledPlayerView.getPlayer();
                         Intrinsics.checkNotNull(player);
                         // Paused before the detail screen starts, so both screens do not play at
                         // once.
